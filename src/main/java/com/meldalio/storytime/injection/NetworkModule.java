@@ -47,6 +47,18 @@ public class NetworkModule {
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
     private static final MediaType MEDIA_TYPE_HTML = MediaType.parse("text/html; charset=UTF-8");
 
+    /**
+     * The system property storytime.api.baseUrl overrides BASE_URL; Retrofit needs the trailing "/".
+     */
+    static String resolveBaseUrl() {
+        String url = System.getProperty("storytime.api.baseUrl");
+        if (url == null || url.trim().isEmpty()) {
+            return BASE_URL;
+        }
+        url = url.trim();
+        return url.endsWith("/") ? url : url + "/";
+    }
+
     @Provides
     @Singleton
     HttpLoggingInterceptor providesHttpLoggingInterceptor() {
@@ -197,7 +209,7 @@ public class NetworkModule {
     Retrofit providesRetrofit(GsonConverterFactory gsonConverterFactory, OkHttpClient client) {
         return new Retrofit
                 .Builder()
-                .baseUrl(NetworkModule.BASE_URL)
+                .baseUrl(resolveBaseUrl())
                 .client(client)
                 .addConverterFactory(gsonConverterFactory)
                 .build();
