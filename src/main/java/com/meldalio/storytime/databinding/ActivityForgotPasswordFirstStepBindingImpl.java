@@ -86,6 +86,11 @@ public class ActivityForgotPasswordFirstStepBindingImpl extends ActivityForgotPa
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and reset together under the lock so concurrent setter calls schedule a fresh pass
