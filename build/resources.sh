@@ -14,6 +14,11 @@ mkdir -p "$work" "$target/classes" "$target/generated-sources/r" "$target/genera
 
 res_args=(-S "$root/src/main/res")
 packages=()
+# The stand-ins' own resources (the expansion downloader's state texts), with an R in its package.
+if [ -d "$root/stubs/res" ]; then
+    res_args+=(-S "$root/stubs/res")
+    packages+=(com.google.android.vending.expansion.downloader)
+fi
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$work/$name"
