@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.meldalio.storytime.R;
 import com.meldalio.storytime.api.base.BaseResponse;
+import com.meldalio.storytime.api.response.AcceptContactResponse;
 import com.meldalio.storytime.databinding.ActivitySearchBinding;
 import com.meldalio.storytime.injection.FairyViewModelFactory;
 import com.meldalio.storytime.repository.resource.Resource;
@@ -116,7 +117,7 @@ public class SearchActivity extends BaseActivity implements IContactCallListener
             }
         });
 
-        viewModel.getAcceptContactStatus().observe(this, (Resource<BaseResponse> acceptResource) -> {
+        viewModel.getAcceptContactStatus().observe(this, (Resource<AcceptContactResponse> acceptResource) -> {
             switch (acceptResource.status) {
                 case ERROR:
                     binding.progressBar.setVisibility(View.GONE);
