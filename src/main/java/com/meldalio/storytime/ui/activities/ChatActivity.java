@@ -304,11 +304,11 @@ public class ChatActivity extends BaseUtilsActivity implements StoryEffectsContr
         paragraphAdapter = new StoryParagraphAdapter(this, this, this);
         binding.storyTextRecycler.setLayoutManager(layoutManager);
         binding.storyTextRecycler.setAdapter(paragraphAdapter);
-        // Called after each layout that changes the visible paragraph.
+        // Called from each layout that changes the visible paragraph; the effects wait for its end.
         binding.storyTextRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                setupCurrentParagraph();
+                recyclerView.post(ChatActivity.this::setupCurrentParagraph);
             }
         });
 
