@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-final class ExpansionFiles {
+public final class ExpansionFiles {
 
     static final long MAIN_SIZE = 62426449;
     static final long PATCH_SIZE = 341;
@@ -32,7 +32,7 @@ final class ExpansionFiles {
     }
 
     /** Writes main.1 and patch.1 into the app's expansion folder. */
-    static void install() throws IOException {
+    public static void install() throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         String pkg = context.getPackageName();
         File dir = new File(Environment.getExternalStorageDirectory(), "Android/obb/" + pkg);

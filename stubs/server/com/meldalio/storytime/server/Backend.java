@@ -35,6 +35,7 @@ final class Backend {
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, Code> codes = new HashMap<>();
+    private final Map<String, String> smsOutbox = new HashMap<>();
     private final Map<String, Grant> accessTokens = new HashMap<>();
     private final Map<String, Grant> refreshTokens = new HashMap<>();
     private final Map<Integer, Friendship> friendships = new LinkedHashMap<>();
@@ -547,8 +548,15 @@ final class Backend {
     private void sendCode(User user, String purpose) {
         Code code = new Code(String.valueOf(100000 + random.nextInt(900000)));
         codes.put(codeKey(user, purpose), code);
-        System.out.println("SMS to " + user.phone + ": " + code.code + " is your Storytime "
-                + (purpose.equals("reset") ? "password reset" : "verification") + " code.");
+        String sms = code.code + " is your Storytime "
+                + (purpose.equals("reset") ? "password reset" : "verification") + " code.";
+        smsOutbox.put(user.phone, sms);
+        System.out.println("SMS to " + user.phone + ": " + sms);
+    }
+
+    /** The last SMS sent to the phone, as its owner reads it, or null. */
+    synchronized String lastSms(String phone) {
+        return smsOutbox.get(phone);
     }
 
     /**

@@ -49,6 +49,11 @@ public final class StorytimeServer {
         return http.getAddress().getPort();
     }
 
+    /** The last SMS the server sent to the phone (its codes), or null: what its owner would read. */
+    public String lastSms(String phone) {
+        return backend.lastSms(phone);
+    }
+
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
