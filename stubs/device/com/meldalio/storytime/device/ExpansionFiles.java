@@ -1,6 +1,7 @@
 /*
  * Stand-in for the expansion files that the app store puts on a phone: a main and a patch zip of
- * the exact sizes the app expects, holding placeholder media under the names the stories use.
+ * the exact sizes the app expects, holding placeholder media under the names the stories use and
+ * the face stickers' bundle folder with its sticker config.
  */
 package com.meldalio.storytime.device;
 
@@ -26,7 +27,13 @@ public final class ExpansionFiles {
 
     private static final String[] ANIMATIONS = {"lrrh_cutting_anim", "lrrh_door_anim", "lrrh_flowers_anim",
             "lrrh_happy_anim", "lrrh_night_anim", "lrrh_path_anim", "lrrh_red_cape_anim", "lrrh_red_saving_anim",
-            "lrrh_wolf_clothing_anim", "lrrh_wolf_sleeping_anim", "lrrh_wolf_sleeping_woodcutter_anim"};
+            "lrrh_wolf_clothing_anim", "lrrh_wolf_sleeping_anim", "lrrh_wolf_sleeping_woodcutter_anim",
+            "lrrh_animation_intro", "ctp_animation_intro", "upv_animation_intro"};
+
+    private static final String[] STICKERS = {"lrrh_face_girl", "lrrh_face_grandmother", "lrrh_face_mother",
+            "lrrh_face_wolf", "lrrh_face_wolf_grandmother", "lrrh_face_wolf_grandmother_ears",
+            "lrrh_face_wolf_grandmother_eyes", "lrrh_face_wolf_grandmother_teeth", "ctp_lup", "ctp_porc_caciula",
+            "ctp_porc_casca", "ctp_porc_simplu", "upv_urs", "upv_vulpe"};
 
     private ExpansionFiles() {
     }
@@ -46,6 +53,13 @@ public final class ExpansionFiles {
                 put(zip, "mp4/" + animation + ".mp4", placeholder(animation));
                 put(zip, "animations/" + animation + ".mp4", placeholder(animation));
             }
+            StringBuilder config = new StringBuilder("{\"stickers\":[");
+            for (String sticker : STICKERS) {
+                put(zip, "bundle/" + sticker + "/" + sticker + ".png", placeholder(sticker));
+                config.append(config.length() > 13 ? "," : "").append("{\"name\":\"").append(sticker)
+                        .append("\",\"dir\":\"").append(sticker).append("\"}");
+            }
+            put(zip, "bundle/stickers.json", config.append("]}").toString().getBytes());
             put(zip, "padding", new byte[0]);
         }
         padTo(main, MAIN_SIZE);

@@ -128,7 +128,7 @@ public class CallHistoryDao_Impl implements CallHistoryDao {
         _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
         final String _tmpStoryName;
         _tmpStoryName = _cursor.getString(_cursorIndexOfStoryName);
-        _item = new CallHistoryEntity(_tmpPhoneNumber,_tmpUseWithApp,_tmpFirstName,_tmpLastName,_tmpAvatarUrl,_tmpAccountPhoneNumber,_tmpCallStartTime,_tmpCallDurationInSeconds,_tmpCallType,_tmpStoryName);
+        _item = new CallHistoryEntity(_tmpPhoneNumber,_tmpUseWithApp,_tmpFirstName,_tmpLastName,_tmpAvatarUrl,_tmpAccountPhoneNumber,_tmpCallStartTime,_tmpCallType,_tmpCallDurationInSeconds,_tmpStoryName);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _item.setId(_tmpId);
@@ -195,7 +195,7 @@ public class CallHistoryDao_Impl implements CallHistoryDao {
         _tmpCallType = _cursor.getInt(_cursorIndexOfCallType);
         final String _tmpStoryName;
         _tmpStoryName = _cursor.getString(_cursorIndexOfStoryName);
-        _result = new CallHistoryEntity(_tmpPhoneNumber,_tmpUseWithApp,_tmpFirstName,_tmpLastName,_tmpAvatarUrl,_tmpAccountPhoneNumber,_tmpCallStartTime,_tmpCallDurationInSeconds,_tmpCallType,_tmpStoryName);
+        _result = new CallHistoryEntity(_tmpPhoneNumber,_tmpUseWithApp,_tmpFirstName,_tmpLastName,_tmpAvatarUrl,_tmpAccountPhoneNumber,_tmpCallStartTime,_tmpCallType,_tmpCallDurationInSeconds,_tmpStoryName);
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         _result.setId(_tmpId);

@@ -294,7 +294,7 @@ public class ChatViewModel extends AndroidViewModel implements Injectable {
         contactsRepository.getContact(contactPhone, new ContactsRepository.GetContact(){
             @Override
             public void onSuccess(Contact contact) {
-                callHistoryRepository.saveCallHistory(contactPhone, contact, callStartTime, callDuration, storyName, callStatus);
+                callHistoryRepository.saveCallHistory(contactPhone, contact, callStartTime, callStatus, storyName, callDuration);
             }
 
             @Override

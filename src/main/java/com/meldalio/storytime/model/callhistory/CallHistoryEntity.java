@@ -37,7 +37,7 @@ public class CallHistoryEntity {
 
     public CallHistoryEntity(String phoneNumber, String useWithApp, String firstName, String lastName,
                              String avatarUrl, String accountPhoneNumber, long callStartTime,
-                             int callDurationInSeconds, int callType, String storyName) {
+                             int callType, int callDurationInSeconds, String storyName) {
         this.phoneNumber = phoneNumber;
         this.useWithApp = useWithApp;
         this.firstName = firstName;

@@ -1,0 +1,199 @@
+package com.meldalio.storytime.ui.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.meldalio.storytime.AppTest;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Story calls between the phone and a peer contact acting through the server stand-in's API and
+ * relays: the incoming call answered or refused, the call itself, and its place in the history.
+ */
+public class CallJobsTest extends AppTest {
+
+    private static int accounts;
+
+    private String me;
+    private String peer;
+
+    /** Registers the phone's account and a peer, makes them contacts and logs the phone in. */
+    private void loggedInWithPeer() throws IOException {
+        accounts++;
+        me = "+4073000000" + accounts;
+        peer = "+4074000000" + accounts;
+        String peerToken = register(peer, "Bob");
+        register(me, "Ana");
+        JsonObject add = new JsonObject();
+        add.addProperty("phone", me);
+        call("POST", "api/contacts/add", add, peerToken);
+        String myToken = token(me);
+        String id = call("GET", "api/contacts/requests", null, myToken)
+                .getAsJsonArray("requests").get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "api/contacts/" + id + "/accept", new JsonObject(), myToken);
+        launchPastTutorial();
+        assertTrue(phone.tap("Log in"));
+        assertNotNull(phone.waitForText("Forgot password?", TIMEOUT));
+        phone.type("phone_et", me.substring(3));
+        phone.type("login_password_et", "secret1");
+        phone.tap("login_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Bob Test", TIMEOUT));
+        relay("login", account(peer));
+    }
+
+    /** The peer invites the phone to a call on the story with the given id. */
+    private String invite(int storyId) throws IOException {
+        String channel = peer + me;
+        JsonObject extra = new JsonObject();
+        extra.addProperty("storyId", storyId);
+        extra.addProperty("storyName", "little_red_riding_hood_story_title");
+        extra.addProperty("contactName", "Bob Test");
+        JsonObject invite = new JsonObject();
+        invite.addProperty("from", peer);
+        invite.addProperty("to", me);
+        invite.addProperty("type", "invite");
+        invite.addProperty("channel", channel);
+        invite.addProperty("extra", extra.toString());
+        relay("send", invite);
+        JsonObject push = new JsonObject();
+        push.addProperty("phone", me);
+        push.addProperty("action", "incoming");
+        call("POST", "api/notify/calling", push, token(peer));
+        return channel;
+    }
+
+    /** Waits until the peer's relay queue holds a message of the given type. */
+    private JsonObject peerReceives(String type) throws IOException {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            for (JsonElement message : call("GET", "relay/poll?account=" + peer.replace("+", "%2B"), null, null)
+                    .getAsJsonArray("messages")) {
+                if (type.equals(message.getAsJsonObject().get("type").getAsString())) {
+                    return message.getAsJsonObject();
+                }
+            }
+            phone.waitFor(500);
+        }
+        throw new AssertionError("the peer got no " + type);
+    }
+
+    @Test
+    public void incomingCallAnsweredRunsTheStoryAndIsSavedAsReceived() throws IOException {
+        loggedInWithPeer();
+        String channel = invite(1);
+        assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
+        assertNotNull(phone.find("Bob Test"));
+        assertTrue(phone.current() instanceof ChatActivity);
+        phone.tap("call_in_pickup");
+        assertEquals(channel, peerReceives("invite_accept").get("channel").getAsString());
+        JsonObject join = account(peer);
+        join.addProperty("channel", channel);
+        relay("join", join);
+        phone.waitFor(2000);
+        phone.tap("video_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertCallListed();
+    }
+
+    @Test
+    public void incomingCallRefusedTellsThePeerAndIsSavedAsMissed() throws IOException {
+        loggedInWithPeer();
+        invite(1);
+        assertNotNull(phone.waitForText("call_in_hangup", TIMEOUT));
+        phone.tap("call_in_hangup");
+        peerReceives("invite_refuse");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertCallListed();
+    }
+
+    private void assertCallListed() {
+        phone.waitFor(1000);
+        phone.tap("tab_calls");
+        View name = phone.waitForText("call_user_name_tv", TIMEOUT);
+        assertNotNull(phone.texts().toString(), name);
+        assertTrue(((TextView) name).getText().toString().contains("Bob"));
+    }
+
+    private String register(String phoneNumber, String name) throws IOException {
+        String boundary = "b0undary";
+        StringBuilder body = new StringBuilder();
+        String[][] fields = {{"phone", phoneNumber}, {"password", "secret1"}, {"password_confirmation", "secret1"},
+                {"first_name", name}, {"last_name", "Test"}, {"onesignal_player_id", ""}, {"accept_tos", "true"},
+                {"accept_privacy", "true"}};
+        for (String[] field : fields) {
+            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
+                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
+        }
+        body.append("--").append(boundary).append("--\r\n");
+        send("POST", "api/auth/register", "multipart/form-data; boundary=" + boundary, body.toString(), null);
+        String code = server.lastSms(phoneNumber).replaceAll("\\D", "");
+        JsonObject verify = new JsonObject();
+        verify.addProperty("phone", phoneNumber);
+        verify.addProperty("code", code);
+        call("POST", "api/auth/verifyPhone", verify, null);
+        return token(phoneNumber);
+    }
+
+    private String token(String phoneNumber) throws IOException {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", phoneNumber);
+        login.addProperty("password", "secret1");
+        return call("POST", "api/auth/login", login, null).get("access_token").getAsString();
+    }
+
+    private static JsonObject account(String name) {
+        JsonObject body = new JsonObject();
+        body.addProperty("account", name);
+        return body;
+    }
+
+    private JsonObject relay(String path, JsonObject body) throws IOException {
+        return call("POST", "relay/" + path, body, null);
+    }
+
+    private JsonObject call(String method, String path, JsonObject body, String token) throws IOException {
+        return send(method, path, "application/json", body == null ? null : body.toString(), token);
+    }
+
+    private JsonObject send(String method, String path, String type, String body, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.port() + "/mobileapp/" + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Accept", "application/json");
+        if (token != null) {
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", type);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (status >= 400) {
+                throw new IOException(method + " " + path + ": " + status + " " + text);
+            }
+            return new Gson().fromJson(text, JsonObject.class);
+        }
+    }
+}
