@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -121,6 +122,42 @@ public class CallJobsTest extends AppTest {
         peerReceives("invite_refuse");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
         assertCallListed();
+    }
+
+    /** From the contact, then the first story: the calling overlay, and the invite at the peer. */
+    private JsonObject callPeer() throws IOException {
+        loggedInWithPeer();
+        phone.tap("Bob Test");
+        assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("call_iv", TIMEOUT));
+        phone.tap("call_iv");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        JsonObject invite = peerReceives("invite");
+        assertEquals(me + peer, invite.get("channel").getAsString());
+        assertTrue(phone.find("call_out_layout").isShown());
+        return invite;
+    }
+
+    @Test
+    public void outgoingCallAcceptedByThePeerRunsTheStoryAndIsSavedAsMade() throws IOException {
+        JsonObject invite = callPeer();
+        invite.addProperty("type", "invite_accept");
+        invite.addProperty("from", peer);
+        invite.addProperty("to", me);
+        relay("send", invite);
+        assertTrue(phone.waitForActivity(ChatActivity.class, TIMEOUT));
+        phone.tap("video_btn");
+        peerReceives("invite_end");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertCallListed();
+    }
+
+    @Test
+    public void outgoingCallHungUpBeforeAnAnswerEndsTheInvite() throws IOException {
+        callPeer();
+        phone.tap("call_in_hangup");
+        peerReceives("invite_end");
+        assertNull(phone.find("call_out_layout"));
     }
 
     private void assertCallListed() {
