@@ -1,0 +1,261 @@
+package com.meldalio.storytime.ui.activities;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.meldalio.storytime.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The contacts jobs on a phone signed in as one user, with a second user (the peer) acting
+ * through the server's API: requests both ways, their pushes, accept, decline, delete, contact
+ * info, search, and the two pickers that lead back to Home's call.
+ */
+public class ContactsJobsTest extends AppTest {
+
+    private static int nextPhone = 1;
+
+    @Test
+    public void addContactByNumberAndThePeerAccepts() throws IOException {
+        String me = signIn("Ana", "Pop");
+        String peer = register("Dan", "Ion");
+        assertTrue(phone.tap("add_iv"));
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
+        phone.type("phone_et", peer.substring(3));
+        phone.tap("add_contact_send_btn");
+        assertTrue(waitForToast("Friend request sent."));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+
+        String token = token(peer);
+        JsonObject request = call("GET", "api/contacts/requests", token, null)
+                .getAsJsonArray("requests").get(0).getAsJsonObject();
+        assertEquals(me, request.getAsJsonObject("sender").get("phone").getAsString());
+        call("POST", "api/contacts/" + request.get("id").getAsString() + "/accept", token, "{}");
+        phone.waitFor(3000);
+        phone.tap("tab_contacts");
+        for (android.support.v4.app.Fragment fragment : ((HomeActivity) phone.current())
+                .getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.meldalio.storytime.ui.fragments.ContactsFragment) {
+                ((com.meldalio.storytime.ui.fragments.ContactsFragment) fragment).onRefresh();
+            }
+        }
+        assertNotNull(phone.waitForText("Dan Ion", TIMEOUT));
+    }
+
+    @Test
+    public void addingYourselfOrAnUnknownNumberIsRefused() throws IOException {
+        String me = signIn("Eva", "Mar");
+        phone.tap("add_iv");
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
+        phone.type("phone_et", me.substring(3));
+        phone.tap("add_contact_send_btn");
+        assertTrue(waitForToast("You cannot add yourself"));
+        phone.type("phone_et", "799999999");
+        phone.tap("add_contact_send_btn");
+        assertTrue(waitForToast("No user has the phone"));
+        assertTrue(phone.current() instanceof AddContactActivity);
+    }
+
+    @Test
+    public void requestPushPostsANotificationAndAcceptMakesAContact() throws IOException {
+        String me = signIn("Ion", "Lup");
+        String peer = register("Maria", "Dor");
+        call("POST", "api/contacts/add", token(peer), "{\"phone\":\"" + me + "\"}");
+        phone.waitFor(3000);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Maria Dor", TIMEOUT));
+        phone.tap("confirm_btn");
+        phone.waitFor(2000);
+        assertNull(phone.find("confirm_btn"));
+        assertEquals(me, call("GET", "api/contacts", token(peer), null)
+                .getAsJsonArray("contacts").get(0).getAsJsonObject().get("phone").getAsString());
+    }
+
+    @Test
+    public void declineARequestAndDeleteAContact() throws IOException {
+        String me = register("Rita", "Sas");
+        String friend = befriend(me, "Vlad", "Tep");
+        String asker = register("Gelu", "Bor");
+        call("POST", "api/contacts/add", token(asker), "{\"phone\":\"" + me + "\"}");
+        signIn(me);
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Gelu Bor", TIMEOUT));
+        assertNotNull(phone.waitForText("Vlad Tep", TIMEOUT));
+
+        phone.tap(phone.find("Gelu Bor").getRootView().findViewById(
+                com.meldalio.storytime.R.id.delete_ll));
+        phone.waitFor(2000);
+        assertNull(phone.find("Gelu Bor"));
+        assertEquals(0, call("GET", "api/contacts/requests", token(me), null)
+                .getAsJsonArray("requests").size());
+
+        phone.tap("delete_ll");
+        phone.waitFor(3000);
+        assertEquals(0, call("GET", "api/contacts", token(friend), null)
+                .getAsJsonArray("contacts").size());
+    }
+
+    @Test
+    public void contactInfoShowsTheContactsPhone() throws IOException {
+        String me = register("Lia", "Cos");
+        String friend = befriend(me, "Tudor", "Mic");
+        signIn(me);
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Tudor Mic", TIMEOUT));
+        phone.tap("info_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText(friend, TIMEOUT));
+    }
+
+    @Test
+    public void searchListsContactsAndItsPickLeadsToAStoryThenTheCall() throws IOException {
+        String me = register("Ema", "Rus");
+        befriend(me, "Paul", "Nor");
+        befriend(me, "Sara", "Vin");
+        signIn(me);
+        phone.tap("search_iv");
+        assertTrue(phone.waitForActivity(SearchActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Sara Vin", TIMEOUT));
+        phone.tap("Paul Nor");
+        assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
+        phone.tap("Little Red Riding Hood");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertNotNull(waitForShown("call_out_layout"));
+    }
+
+    @Test
+    public void storyFirstThenAContactLeadsToTheCall() throws IOException {
+        String me = register("Dana", "Fer");
+        befriend(me, "Nae", "Gol");
+        signIn(me);
+        phone.tap("call_iv");
+        assertTrue(phone.waitForActivity(ContactsActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Nae Gol", TIMEOUT));
+        phone.tap("Nae Gol");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertNotNull(waitForShown("call_out_layout"));
+    }
+
+    /** Registers a new user through the API and verifies its phone with the SMS code. */
+    private String register(String first, String last) throws IOException {
+        String number = String.format("+40710%06d", nextPhone++);
+        String boundary = "b0undary";
+        StringBuilder body = new StringBuilder();
+        String[][] fields = {{"phone", number}, {"password", "secret12"}, {"password_confirmation", "secret12"},
+                {"first_name", first}, {"last_name", last}, {"onesignal_player_id", ""},
+                {"onesignal_voip_id", ""}, {"accept_tos", "true"}, {"accept_privacy", "true"}};
+        for (String[] field : fields) {
+            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
+                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
+        }
+        body.append("--").append(boundary).append("--\r\n");
+        send("POST", "api/auth/register", null, "multipart/form-data; boundary=" + boundary, body.toString());
+        String code = server.lastSms(number).split(" ")[0];
+        call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\"" + code + "\"}");
+        return number;
+    }
+
+    /** A new user who sent {@code me} a request that {@code me} accepted, both through the API. */
+    private String befriend(String me, String first, String last) throws IOException {
+        String friend = register(first, last);
+        call("POST", "api/contacts/add", token(friend), "{\"phone\":\"" + me + "\"}");
+        String mine = token(me);
+        String id = call("GET", "api/contacts/requests", mine, null).getAsJsonArray("requests")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "api/contacts/" + id + "/accept", mine, "{}");
+        return friend;
+    }
+
+    private String signIn(String first, String last) throws IOException {
+        return signIn(register(first, last));
+    }
+
+    /** Signs in on the phone from the launcher, typing the number after the default +40. */
+    private String signIn(String number) {
+        launchPastTutorial();
+        phone.tap("Log in");
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.type("phone_et", number.substring(3));
+        phone.type("login_password_et", "secret12");
+        phone.tap("login_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        phone.waitFor(2000);
+        return number;
+    }
+
+    private boolean waitForToast(String text) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            for (String toast : phone.newToasts()) {
+                if (toast.contains(text)) {
+                    return true;
+                }
+            }
+            phone.waitFor(200);
+        }
+        return false;
+    }
+
+    private View waitForShown(String id) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            View view = phone.find(id);
+            if (view != null && view.isShown()) {
+                return view;
+            }
+            phone.waitFor(200);
+        }
+        return null;
+    }
+
+    private String token(String number) throws IOException {
+        return call("POST", "api/auth/login", null, "{\"username\":\"" + number
+                + "\",\"password\":\"secret12\",\"onesignal_voip_id\":\"\"}").get("access_token").getAsString();
+    }
+
+    private JsonObject call(String method, String path, String token, String json) throws IOException {
+        return send(method, path, token, "application/json", json);
+    }
+
+    private JsonObject send(String method, String path, String token, String type, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.port() + "/mobileapp/" + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(path, 200, http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+}
