@@ -96,6 +96,12 @@ public final class AndroidKeyStoreProvider extends java.security.Provider {
         }
 
         @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            KeyPair pair = PAIRS.get(alias);
+            return pair == null ? null : new KeyStore.PrivateKeyEntry(pair.getPrivate(), engineGetCertificateChain(alias));
+        }
+
+        @Override
         public Certificate[] engineGetCertificateChain(String alias) {
             Certificate certificate = engineGetCertificate(alias);
             return certificate == null ? null : new Certificate[]{certificate};
