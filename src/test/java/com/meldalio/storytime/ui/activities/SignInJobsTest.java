@@ -1,0 +1,80 @@
+package com.meldalio.storytime.ui.activities;
+
+import com.meldalio.storytime.AppTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Sign-up and sign-in from the launcher: register, the SMS code, and login with phone and
+ * password, each with a harmless mistake on the way.
+ */
+public class SignInJobsTest extends AppTest {
+
+    private void register(String local, String repeat) {
+        phone.type("register_first_name_tv", "Ana");
+        phone.type("register_last_name_tv", "Pop");
+        phone.type("phone_et", local);
+        phone.type("register_password_tv", "secret1");
+        phone.type("register_repeat_password_tv", repeat);
+        phone.tap("register_btn");
+    }
+
+    private void openRegister() {
+        launchPastTutorial();
+        assertTrue(phone.tap("Create an account"));
+        assertTrue(phone.waitForActivity(RegisterActivity.class, TIMEOUT));
+    }
+
+    private String code(String fullPhone) {
+        return server.lastSms(fullPhone).replaceAll("\\D.*", "");
+    }
+
+    @Test
+    public void registerThenVerifyTheSmsCodeOpensHome() {
+        openRegister();
+        register("712345678", "secret2");
+        assertNotNull(phone.find("The passwords do not match."));
+        assertNotNull(phone.find("This phone number is not valid."));
+        register("722000301", "secret1");
+        assertTrue(phone.current() instanceof RegisterActivity);
+        phone.tap("policy_cb");
+        phone.tap("register_btn");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        phone.type("verify_sms_code_et", "111111");
+        phone.tap("verify_sms_code_send_btn");
+        phone.waitFor(1000);
+        assertTrue(phone.current() instanceof VerifySmsCodeActivity);
+        phone.type("verify_sms_code_et", code("+40722000301"));
+        phone.tap("verify_sms_code_send_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+
+    @Test
+    public void loginWithWrongPasswordThenUnverifiedAccountGoesToTheSmsCode() {
+        openRegister();
+        phone.tap("policy_cb");
+        register("722000302", "secret1");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        phone.back();
+        phone.back();
+        assertNotNull(phone.waitForText("Log in", TIMEOUT));
+        phone.tap("Log in");
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.type("phone_et", "722000302");
+        phone.type("login_password_et", "wrong12");
+        phone.tap("login_btn");
+        phone.waitFor(1000);
+        assertFalse(phone.newToasts().isEmpty());
+        assertTrue(phone.current() instanceof LoginActivity);
+        phone.type("login_password_et", "secret1");
+        phone.tap("login_btn");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        phone.type("verify_sms_code_et", code("+40722000302"));
+        phone.tap("verify_sms_code_send_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+}
