@@ -78,23 +78,12 @@ public final class AndroidKeyStoreProvider extends java.security.Provider {
 
     public static final class Store extends KeyStoreSpi {
         @Override
-        public java.security.KeyStore.Entry engineGetEntry(String alias, java.security.KeyStore.ProtectionParameter p) {
-            KeyPair pair = PAIRS.get(alias);
-            return pair == null ? null : new java.security.KeyStore.PrivateKeyEntry(pair.getPrivate(), engineGetCertificateChain(alias));
-        }
-        @Override
         public Key engineGetKey(String alias, char[] password) {
             KeyPair pair = PAIRS.get(alias);
             return pair == null ? null : pair.getPrivate();
         }
 
         /** As on a phone, a key entry is read without a password. */
-        @Override
-        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
-            KeyPair pair = PAIRS.get(alias);
-            return pair == null ? null : new KeyStore.PrivateKeyEntry(pair.getPrivate(), engineGetCertificateChain(alias));
-        }
-
         @Override
         public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
             KeyPair pair = PAIRS.get(alias);

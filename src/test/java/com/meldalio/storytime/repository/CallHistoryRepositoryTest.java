@@ -48,9 +48,9 @@ public class CallHistoryRepositoryTest {
     @Test
     public void savedCallIsReadBackFromTheDatabase() throws Exception {
         Contact contact = new Contact(new ContactEntity(7, "Bo", "Ion", "http://host/7.jpg", "+40700000007"));
-        // Arguments in the order ChatViewModel passes them: start, duration, story, call type.
+        // Arguments in the order the repository declares and ChatViewModel passes them.
         new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager)
-                .saveCallHistory("+40700000007", contact, 1500000000000L, 95, "lrrh_title", CallType.MADE_CALL.getCode());
+                .saveCallHistory("+40700000007", contact, 1500000000000L, CallType.MADE_CALL.getCode(), "lrrh_title", 95);
         DataTestSupport.drain(executors);
 
         CallHistoryRepository repository = new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager);
@@ -73,7 +73,7 @@ public class CallHistoryRepositoryTest {
     public void markingACallRewritesItsRowInPlace() throws Exception {
         CallHistoryRepository repository = new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager);
         Contact contact = new Contact(new ContactEntity(7, "Bo", "Ion", "", "+40700000007"));
-        repository.saveCallHistory("+40700000007", contact, 1000L, 30, "upv_title", CallType.MISSED_CALL.getCode());
+        repository.saveCallHistory("+40700000007", contact, 1000L, CallType.MISSED_CALL.getCode(), "upv_title", 30);
         DataTestSupport.drain(executors);
         assertNull(repository.getSpecificCallHistorySync("1000").getUseWithApp());
 
