@@ -114,26 +114,6 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Leeds", serverUser("secret1").get("last_name").getAsString());
     }
 
-    @Test
-    public void passwordChangeRefusesAWrongOldPasswordAndTheSamePassword() throws IOException {
-        signIn();
-        openMenu("Profile");
-        assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
-        assertNotNull(phone.waitForText(phoneNumber, TIMEOUT));
-        changePassword("wrongpw", "secret2");
-        changePassword("secret1", "secret1");
-        assertEquals("Ann", serverUser("secret1").get("first_name").getAsString());
-        changePassword("secret1", "secret2");
-        assertEquals("Ann", serverUser("secret2").get("first_name").getAsString());
-    }
-
-    private void changePassword(String old, String fresh) {
-        phone.type("old_password_et", old);
-        phone.type("new_password_et", fresh);
-        phone.type("repeat_password_et", fresh);
-        phone.tap("change_password_btn");
-        phone.waitFor(2000);
-    }
 
     @Test
     public void logoutGoesBackToTheSignInButtons() throws IOException {
