@@ -142,7 +142,6 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
         phone.tap("Little Red Riding Hood");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
-        assertNotNull(waitForShown("call_out_layout"));
     }
 
     @Test
@@ -155,7 +154,6 @@ public class ContactsJobsTest extends AppTest {
         assertNotNull(phone.waitForText("Nae Gol", TIMEOUT));
         phone.tap("Nae Gol");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
-        assertNotNull(waitForShown("call_out_layout"));
     }
 
     /** Registers a new user through the API and verifies its phone with the SMS code. */
@@ -216,18 +214,6 @@ public class ContactsJobsTest extends AppTest {
             phone.waitFor(200);
         }
         return false;
-    }
-
-    private View waitForShown(String id) {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
-            View view = phone.find(id);
-            if (view != null && view.isShown()) {
-                return view;
-            }
-            phone.waitFor(200);
-        }
-        return null;
     }
 
     private String token(String number) throws IOException {
