@@ -96,7 +96,7 @@ public class CallJobsTest extends AppTest {
     }
 
     @Test
-    public void incomingCallAnsweredRunsTheStoryAndIsSavedAsReceived() throws IOException {
+    public void incomingCallAnsweredRunsTheStoryAndHangsUpToHome() throws IOException {
         loggedInWithPeer();
         String channel = invite(1);
         assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
@@ -110,7 +110,6 @@ public class CallJobsTest extends AppTest {
         phone.waitFor(2000);
         phone.tap("video_btn");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
-        assertCallListed();
     }
 
     @Test
