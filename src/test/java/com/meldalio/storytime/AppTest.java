@@ -1,8 +1,12 @@
 package com.meldalio.storytime;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.meldalio.storytime.device.ExpansionFiles;
 import com.meldalio.storytime.device.Phone;
 import com.meldalio.storytime.server.StorytimeServer;
+import com.meldalio.storytime.ui.activities.HomeActivity;
+import com.meldalio.storytime.ui.activities.LoginActivity;
 import com.meldalio.storytime.ui.activities.TutorialActivity;
 
 import org.junit.AfterClass;
@@ -12,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +28,18 @@ import static org.junit.Assert.assertTrue;
 /**
  * The app as its manifest joins it (the Application, the Dagger graph, the LAUNCHER activity) on
  * a phone stand-in with its expansion files and a screen lock, against the server stand-in
- * started in this JVM on a free port.
+ * started in this JVM on a free port. Other users act through the server's API.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
     protected static final long TIMEOUT = 10000;
 
+    protected static final String PASSWORD = "secret12";
+
     protected static StorytimeServer server;
+
+    private static int numbers;
 
     protected Phone phone;
 
@@ -53,5 +66,101 @@ public abstract class AppTest {
         assertTrue(phone.waitForActivity(TutorialActivity.class, TIMEOUT));
         assertTrue(phone.tap("tutorial_close_iv"));
         assertNotNull(phone.waitForText("Log in", TIMEOUT));
+    }
+
+    /** A Romanian mobile number no other test of this run has used. */
+    protected static String newNumber() {
+        return String.format("+40720%06d", ++numbers);
+    }
+
+    /** Registers a new user through the API and verifies its phone with the SMS code. */
+    protected String register(String first, String last) throws IOException {
+        String number = newNumber();
+        String boundary = "b0undary";
+        StringBuilder body = new StringBuilder();
+        String[][] fields = {{"phone", number}, {"password", PASSWORD}, {"password_confirmation", PASSWORD},
+                {"first_name", first}, {"last_name", last}, {"onesignal_player_id", ""},
+                {"onesignal_voip_id", ""}, {"accept_tos", "true"}, {"accept_privacy", "true"}};
+        for (String[] field : fields) {
+            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
+                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
+        }
+        body.append("--").append(boundary).append("--\r\n");
+        send("POST", "api/auth/register", null, "multipart/form-data; boundary=" + boundary, body.toString());
+        String code = server.lastSms(number).replaceAll("\\D.*", "");
+        call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\"" + code + "\"}");
+        return number;
+    }
+
+    /** A new user who sent {@code me} a request that {@code me} accepted, both through the API. */
+    protected String befriend(String me, String first, String last) throws IOException {
+        String friend = register(first, last);
+        call("POST", "api/contacts/add", token(friend), "{\"phone\":\"" + me + "\"}");
+        String mine = token(me);
+        String id = call("GET", "api/contacts/requests", mine, null).getAsJsonArray("requests")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        call("POST", "api/contacts/" + id + "/accept", mine, "{}");
+        return friend;
+    }
+
+    /** Signs in on the phone from the launcher, typing the number after the default +40. */
+    protected String signIn(String number) {
+        launchPastTutorial();
+        phone.tap("Log in");
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.type("phone_et", number.substring(3));
+        phone.type("login_password_et", PASSWORD);
+        phone.tap("login_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        phone.waitFor(2000);
+        return number;
+    }
+
+    protected boolean waitForToast(String text) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            for (String toast : phone.newToasts()) {
+                if (toast.contains(text)) {
+                    return true;
+                }
+            }
+            phone.waitFor(200);
+        }
+        return false;
+    }
+
+    protected String token(String number) throws IOException {
+        return call("POST", "api/auth/login", null, "{\"username\":\"" + number + "\",\"password\":\""
+                + PASSWORD + "\",\"onesignal_voip_id\":\"\"}").get("access_token").getAsString();
+    }
+
+    protected JsonObject call(String method, String path, String token, String json) throws IOException {
+        return send(method, path, token, "application/json", json);
+    }
+
+    /** One request to the server's API; an error status throws with the server's answer. */
+    protected JsonObject send(String method, String path, String token, String type, String body) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.port() + "/mobileapp/" + path).openConnection();
+        http.setRequestMethod(method);
+        http.setRequestProperty("Accept", "application/json");
+        if (token != null) {
+            http.setRequestProperty("Authorization", "Bearer " + token);
+        }
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", type);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        int status = http.getResponseCode();
+        try (InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (status >= 400) {
+                throw new IOException(method + " " + path + ": " + status + " " + text);
+            }
+            return new Gson().fromJson(text, JsonObject.class);
+        }
     }
 }

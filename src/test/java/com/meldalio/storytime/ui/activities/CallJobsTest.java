@@ -3,7 +3,6 @@ package com.meldalio.storytime.ui.activities;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
@@ -11,11 +10,6 @@ import com.meldalio.storytime.AppTest;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,32 +22,14 @@ import static org.junit.Assert.assertTrue;
  */
 public class CallJobsTest extends AppTest {
 
-    private static int accounts;
-
     private String me;
     private String peer;
 
     /** Registers the phone's account and a peer, makes them contacts and logs the phone in. */
     private void loggedInWithPeer() throws IOException {
-        accounts++;
-        me = "+4073000000" + accounts;
-        peer = "+4074000000" + accounts;
-        String peerToken = register(peer, "Bob");
-        register(me, "Ana");
-        JsonObject add = new JsonObject();
-        add.addProperty("phone", me);
-        call("POST", "api/contacts/add", add, peerToken);
-        String myToken = token(me);
-        String id = call("GET", "api/contacts/requests", null, myToken)
-                .getAsJsonArray("requests").get(0).getAsJsonObject().get("id").getAsString();
-        call("POST", "api/contacts/" + id + "/accept", new JsonObject(), myToken);
-        launchPastTutorial();
-        assertTrue(phone.tap("Log in"));
-        assertNotNull(phone.waitForText("Forgot password?", TIMEOUT));
-        phone.type("phone_et", me.substring(3));
-        phone.type("login_password_et", "secret1");
-        phone.tap("login_btn");
-        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        me = register("Ana", "Test");
+        peer = befriend(me, "Bob", "Test");
+        signIn(me);
         phone.tap("tab_contacts");
         assertNotNull(phone.waitForText("Bob Test", TIMEOUT));
         relay("login", account(peer));
@@ -76,7 +52,7 @@ public class CallJobsTest extends AppTest {
         JsonObject push = new JsonObject();
         push.addProperty("phone", me);
         push.addProperty("action", "incoming");
-        call("POST", "api/notify/calling", push, token(peer));
+        call("POST", "api/notify/calling", token(peer), push.toString());
         return channel;
     }
 
@@ -167,33 +143,6 @@ public class CallJobsTest extends AppTest {
         assertTrue(((TextView) name).getText().toString().contains("Bob"));
     }
 
-    private String register(String phoneNumber, String name) throws IOException {
-        String boundary = "b0undary";
-        StringBuilder body = new StringBuilder();
-        String[][] fields = {{"phone", phoneNumber}, {"password", "secret1"}, {"password_confirmation", "secret1"},
-                {"first_name", name}, {"last_name", "Test"}, {"onesignal_player_id", ""}, {"accept_tos", "true"},
-                {"accept_privacy", "true"}};
-        for (String[] field : fields) {
-            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
-                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
-        }
-        body.append("--").append(boundary).append("--\r\n");
-        send("POST", "api/auth/register", "multipart/form-data; boundary=" + boundary, body.toString(), null);
-        String code = server.lastSms(phoneNumber).replaceAll("\\D", "");
-        JsonObject verify = new JsonObject();
-        verify.addProperty("phone", phoneNumber);
-        verify.addProperty("code", code);
-        call("POST", "api/auth/verifyPhone", verify, null);
-        return token(phoneNumber);
-    }
-
-    private String token(String phoneNumber) throws IOException {
-        JsonObject login = new JsonObject();
-        login.addProperty("username", phoneNumber);
-        login.addProperty("password", "secret1");
-        return call("POST", "api/auth/login", login, null).get("access_token").getAsString();
-    }
-
     private static JsonObject account(String name) {
         JsonObject body = new JsonObject();
         body.addProperty("account", name);
@@ -201,35 +150,6 @@ public class CallJobsTest extends AppTest {
     }
 
     private JsonObject relay(String path, JsonObject body) throws IOException {
-        return call("POST", "relay/" + path, body, null);
-    }
-
-    private JsonObject call(String method, String path, JsonObject body, String token) throws IOException {
-        return send(method, path, "application/json", body == null ? null : body.toString(), token);
-    }
-
-    private JsonObject send(String method, String path, String type, String body, String token) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.port() + "/mobileapp/" + path).openConnection();
-        connection.setRequestMethod(method);
-        connection.setRequestProperty("Accept", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", type);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        int status = connection.getResponseCode();
-        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            if (status >= 400) {
-                throw new IOException(method + " " + path + ": " + status + " " + text);
-            }
-            return new Gson().fromJson(text, JsonObject.class);
-        }
+        return call("POST", "relay/" + path, null, body.toString());
     }
 }

@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
 
@@ -12,12 +11,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,8 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
  * info, search, and the two pickers that lead back to Home's call.
  */
 public class ContactsJobsTest extends AppTest {
-
-    private static int nextPhone = 1;
 
     @Test
     public void addContactByNumberAndThePeerAccepts() throws IOException {
@@ -156,92 +147,7 @@ public class ContactsJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }
 
-    /** Registers a new user through the API and verifies its phone with the SMS code. */
-    private String register(String first, String last) throws IOException {
-        String number = String.format("+40710%06d", nextPhone++);
-        String boundary = "b0undary";
-        StringBuilder body = new StringBuilder();
-        String[][] fields = {{"phone", number}, {"password", "secret12"}, {"password_confirmation", "secret12"},
-                {"first_name", first}, {"last_name", last}, {"onesignal_player_id", ""},
-                {"onesignal_voip_id", ""}, {"accept_tos", "true"}, {"accept_privacy", "true"}};
-        for (String[] field : fields) {
-            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
-                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
-        }
-        body.append("--").append(boundary).append("--\r\n");
-        send("POST", "api/auth/register", null, "multipart/form-data; boundary=" + boundary, body.toString());
-        String code = server.lastSms(number).split(" ")[0];
-        call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\"" + code + "\"}");
-        return number;
-    }
-
-    /** A new user who sent {@code me} a request that {@code me} accepted, both through the API. */
-    private String befriend(String me, String first, String last) throws IOException {
-        String friend = register(first, last);
-        call("POST", "api/contacts/add", token(friend), "{\"phone\":\"" + me + "\"}");
-        String mine = token(me);
-        String id = call("GET", "api/contacts/requests", mine, null).getAsJsonArray("requests")
-                .get(0).getAsJsonObject().get("id").getAsString();
-        call("POST", "api/contacts/" + id + "/accept", mine, "{}");
-        return friend;
-    }
-
     private String signIn(String first, String last) throws IOException {
         return signIn(register(first, last));
-    }
-
-    /** Signs in on the phone from the launcher, typing the number after the default +40. */
-    private String signIn(String number) {
-        launchPastTutorial();
-        phone.tap("Log in");
-        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
-        phone.type("phone_et", number.substring(3));
-        phone.type("login_password_et", "secret12");
-        phone.tap("login_btn");
-        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
-        phone.waitFor(2000);
-        return number;
-    }
-
-    private boolean waitForToast(String text) {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
-            for (String toast : phone.newToasts()) {
-                if (toast.contains(text)) {
-                    return true;
-                }
-            }
-            phone.waitFor(200);
-        }
-        return false;
-    }
-
-    private String token(String number) throws IOException {
-        return call("POST", "api/auth/login", null, "{\"username\":\"" + number
-                + "\",\"password\":\"secret12\",\"onesignal_voip_id\":\"\"}").get("access_token").getAsString();
-    }
-
-    private JsonObject call(String method, String path, String token, String json) throws IOException {
-        return send(method, path, token, "application/json", json);
-    }
-
-    private JsonObject send(String method, String path, String token, String type, String body) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.port() + "/mobileapp/" + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) {
-            http.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", type);
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(path, 200, http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
-        }
     }
 }

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class SignInJobsTest extends AppTest {
 
-    private void register(String local, String repeat) {
+    private void fillRegister(String local, String repeat) {
         phone.type("register_first_name_tv", "Ana");
         phone.type("register_last_name_tv", "Pop");
         phone.type("phone_et", local);
@@ -36,10 +36,10 @@ public class SignInJobsTest extends AppTest {
     @Test
     public void registerThenVerifyTheSmsCodeOpensHome() {
         openRegister();
-        register("712345678", "secret2");
+        fillRegister("712345678", "secret2");
         assertNotNull(phone.find("The passwords do not match."));
         assertNotNull(phone.find("This phone number is not valid."));
-        register("722000301", "secret1");
+        fillRegister("722000301", "secret1");
         assertTrue(phone.current() instanceof RegisterActivity);
         phone.tap("policy_cb");
         phone.tap("register_btn");
@@ -57,7 +57,7 @@ public class SignInJobsTest extends AppTest {
     public void loginWithWrongPasswordThenUnverifiedAccountGoesToTheSmsCode() {
         openRegister();
         phone.tap("policy_cb");
-        register("722000302", "secret1");
+        fillRegister("722000302", "secret1");
         assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
         phone.back();
         phone.back();
