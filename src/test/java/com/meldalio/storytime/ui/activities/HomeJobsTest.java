@@ -58,6 +58,30 @@ public class HomeJobsTest extends AppTest {
         assertEquals("Leeds", serverUser().get("last_name").getAsString());
     }
 
+    @Test
+    public void passwordChangeRefusesAWrongOldPasswordAndTheSamePassword() throws IOException {
+        signIn();
+        openMenu("Profile");
+        assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText(phoneNumber, TIMEOUT));
+        changePassword("wrongpw", "secret2");
+        assertNotNull(phone.waitForText("The old password is wrong.", TIMEOUT));
+        changePassword(PASSWORD, PASSWORD);
+        assertNotNull(phone.waitForText("The new password must differ from the old one.", TIMEOUT));
+        assertNotNull(token(phoneNumber));
+        changePassword(PASSWORD, "secret2");
+        assertTrue(waitForToast("Your password was changed."));
+        assertNotNull(call("POST", "api/auth/login", null, "{\"username\":\"" + phoneNumber
+                + "\",\"password\":\"secret2\"}").get("access_token"));
+    }
+
+    private void changePassword(String old, String fresh) {
+        assertTrue(phone.type("old_password_et", old));
+        assertTrue(phone.type("new_password_et", fresh));
+        assertTrue(phone.type("repeat_password_et", fresh));
+        assertTrue(phone.tap("change_password_btn"));
+    }
+
 
     @Test
     public void logoutGoesBackToTheSignInButtons() throws IOException {
