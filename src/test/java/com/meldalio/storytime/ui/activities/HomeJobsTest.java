@@ -1,7 +1,11 @@
 package com.meldalio.storytime.ui.activities;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.utils.Constants;
 
 import org.junit.Test;
 
@@ -9,6 +13,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -56,6 +61,46 @@ public class HomeJobsTest extends AppTest {
         phone.waitFor(1000);
         assertTrue(phone.newToasts().contains("Your profile was saved."));
         assertEquals("Leeds", serverUser().get("last_name").getAsString());
+    }
+
+    @Test
+    public void aStoryIsReadWithItsShowcaseOnceThenCalledFrom() throws IOException {
+        String me = register("Ann", "Lee");
+        befriend(me, "Bob", "Ray");
+        signIn(me);
+        assertTrue(phone.tap("see_story_iv"));
+        assertNotNull(phone.waitForText("Tap here to start a video call", TIMEOUT));
+        assertEquals("The Three Little Pigs", ((TextView) phone.find("story_title")).getText().toString());
+        assertTrue(((TextView) phone.find("story_text")).getText().toString().contains("wolf"));
+        assertNotNull(((ImageView) phone.find("feat_image_story")).getDrawable());
+        assertTrue(phone.tap("Tap here to start a video call"));
+        assertNull(phone.find("Tap here to start a video call"));
+        phone.back();
+        phone.tap(phone.waitForText("Little Red Riding Hood", TIMEOUT));
+        assertNotNull(phone.waitForText("grandmother", TIMEOUT));
+        phone.waitFor(1500);
+        assertNull(phone.find("Tap here to start a video call"));
+        assertTrue(phone.tap("ic_video_call"));
+        assertTrue(phone.waitForActivity(ContactsActivity.class, TIMEOUT));
+        assertEquals(2, phone.current().getIntent().getIntExtra(Constants.EXTRA_STORY, 0));
+        assertNotNull(phone.waitForText("Bob Ray", TIMEOUT));
+    }
+
+    @Test
+    public void menuOpensAboutWithItsVersionAndTheTutorialAndHeaderAddsAContact() throws IOException {
+        signIn();
+        openMenu("Settings");
+        assertTrue(phone.waitForActivity(AboutActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Version 1.0.23", TIMEOUT));
+        assertTrue(phone.tap("back_iv"));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        openMenu("Tutorial");
+        assertTrue(phone.waitForActivity(TutorialActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Pick a story from the Stories tab", TIMEOUT));
+        assertTrue(phone.tap("back_iv"));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertTrue(phone.tap("add_iv"));
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
     }
 
     @Test
