@@ -1,16 +1,31 @@
 package com.meldalio.storytime.ui.activities;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.utils.Constants;
 
+import org.junit.After;
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -127,6 +142,119 @@ public class HomeJobsTest extends AppTest {
         assertTrue(phone.tap("change_password_btn"));
     }
 
+
+    @Test
+    public void aPickedAvatarIsUploadedServedAndShown() throws IOException {
+        signIn();
+        openMenu("Profile");
+        assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText(phoneNumber, TIMEOUT));
+        File picture = picture(5, 3);
+        phone.setGalleryImage(picture);
+        assertTrue(phone.tap("profile_iv"));
+        assertTrue(phone.tap("Choose from gallery"));
+        assertTrue(phone.tap("profile_save_btn"));
+        assertTrue(waitForToast("Your profile was saved."));
+        try (InputStream served = new URL(serverUser().get("avatar_url").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), served.readAllBytes());
+        }
+        phone.back();
+        openMenu("Profile");
+        assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
+        assertTrue(showsPicture("profile_iv", 5));
+    }
+
+    private static File picture(int width, int height) throws IOException {
+        File picture = File.createTempFile("avatar", ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", picture);
+        return picture;
+    }
+
+    /** Sets a user's avatar through the API, as their own phone would. */
+    private void uploadAvatar(String number, File picture) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.port() + "/mobileapp/api/user").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Authorization", "Bearer " + token(number));
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            for (String name : new String[]{"first_name", "last_name"}) {
+                out.write(("--b0undary\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\nBob\r\n")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            out.write("--b0undary\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png\"\r\n\r\n"
+                    .getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(picture.toPath()));
+            out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** Waits until the image view shows a loaded picture of the given width. */
+    private boolean showsPicture(String id, int width) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            Drawable drawable = ((ImageView) phone.find(id)).getDrawable();
+            if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == width) {
+                return true;
+            }
+            phone.waitFor(100);
+        }
+        return false;
+    }
+
+    @Test
+    public void aContactsPictureOpensFullScreen() throws IOException {
+        String me = register("Ann", "Lee");
+        String friend = befriend(me, "Bob", "Ray");
+        uploadAvatar(friend, picture(6, 4));
+        signIn(me);
+        assertTrue(phone.tap("tab_contacts"));
+        assertNotNull(phone.waitForText("Bob Bob", TIMEOUT));
+        assertTrue(phone.tap("user_iv"));
+        assertTrue(phone.waitForActivity(AvatarDisplayActivity.class, TIMEOUT));
+        assertTrue(showsPicture("avatar_iv", 300));
+        assertTrue(phone.tap("avatar_iv"));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+
+    @Test
+    public void aFacebookUsersProfileHasNoPasswordPart() throws IOException {
+        String number = newNumber();
+        String id = "s13" + System.nanoTime();
+        StringBuilder body = new StringBuilder();
+        String[][] fields = {{"phone", number}, {"first_name", "Dan"}, {"last_name", "Pop"},
+                {"access_token", "fb-" + id}, {"provider", "facebook"}, {"onesignal_player_id", ""},
+                {"accept_tos", "true"}, {"accept_privacy", "true"}};
+        for (String[] field : fields) {
+            body.append("--b0undary\r\nContent-Disposition: form-data; name=\"").append(field[0])
+                    .append("\"\r\n\r\n").append(field[1]).append("\r\n");
+        }
+        send("POST", "api/auth/register", null, "multipart/form-data; boundary=b0undary", body + "--b0undary--\r\n");
+        call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\""
+                + server.lastSms(number).replaceAll("\\D.*", "") + "\"}");
+        System.setProperty("storytime.facebook.name", "Dan Pop");
+        System.setProperty("storytime.facebook.picture", "http://127.0.0.1:" + server.port() + "/none.png");
+        System.setProperty("storytime.facebook.id", id);
+        launchPastTutorial();
+        assertTrue(phone.tap("fb_login_button"));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        openMenu("Profile");
+        assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText(number, TIMEOUT));
+        assertNotNull(phone.find("Pop"));
+        assertNull(phone.find("change_password_btn"));
+        assertNull(phone.find("old_password_et"));
+    }
+
+    @After
+    public void signOutOfFacebook() {
+        for (String setting : new String[]{"name", "picture", "id"}) {
+            System.clearProperty("storytime.facebook." + setting);
+        }
+        AccessToken.setCurrentAccessToken(null);
+    }
 
     @Test
     public void logoutGoesBackToTheSignInButtons() throws IOException {
