@@ -23,8 +23,7 @@ public final class Device {
 
     private static final String USAGE = String.join("\n",
             "usage: ./start app [--server URL] [--no-expansion-files] [--no-screen-lock]",
-            "                   [--facebook-name NAME] [--facebook-picture URL] [--screens DIR]",
-            "                   [--gallery-image FILE]");
+            "                   [--facebook-name NAME] [--facebook-picture URL] [--screens DIR]");
 
     private static final String COMMANDS = String.join("\n",
             "commands:",
@@ -57,8 +56,6 @@ public final class Device {
                 System.setProperty("storytime.facebook.name", it.next());
             } else if ("--facebook-picture".equals(arg) && it.hasNext()) {
                 System.setProperty("storytime.facebook.picture", it.next());
-            } else if ("--gallery-image".equals(arg) && it.hasNext()) {
-                System.setProperty("storytime.device.galleryImage", new File(it.next()).getAbsolutePath());
             } else if ("--screens".equals(arg) && it.hasNext()) {
                 screens = new File(it.next());
             } else {
@@ -82,9 +79,6 @@ public final class Device {
         public void run() throws Exception {
             Phone phone = new Phone();
             phone.setScreenLock(screenLock);
-            if (System.getProperty("storytime.device.galleryImage") != null) {
-                phone.setGalleryImage(new File(System.getProperty("storytime.device.galleryImage")));
-            }
             if (expansionFiles) {
                 ExpansionFiles.install();
             }

@@ -13,12 +13,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -52,25 +49,11 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private int toastsSeen;
-    private File galleryImage;
 
     public Phone() {
         AndroidKeyStoreProvider.install();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setScreenLock(true);
-        startContentProviders();
-    }
-
-    /** Android creates the manifest's content providers as the app starts; Robolectric on first use. */
-    private void startContentProviders() {
-        try {
-            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers) {
-                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static class Screen {
@@ -184,9 +167,6 @@ public class Phone {
 
     private void startFromIntent(Intent intent, int requestCode) {
         Class<? extends Activity> type = activityClass(intent);
-        if (type == null && answerImagePick(intent, requestCode)) {
-            return;
-        }
         if (type == null) {
             System.out.println("(no activity on this phone handles " + intent + ")");
             return;
@@ -209,22 +189,6 @@ public class Phone {
             }
         }
         start(intent, requestCode);
-    }
-
-    /** Sets the picture the phone's gallery hands to an app that asks for an image. */
-    public void setGalleryImage(File image) {
-        galleryImage = image;
-    }
-
-    /** The gallery answers a request for an image with the set picture, as a person picking it. */
-    private boolean answerImagePick(Intent intent, int requestCode) {
-        if (galleryImage == null || requestCode < 0 || current() == null
-                || !Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
-            return false;
-        }
-        shadowOf(current()).callOnActivityResult(requestCode, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(galleryImage)));
-        return true;
     }
 
     private void start(Intent intent, int requestCode) {

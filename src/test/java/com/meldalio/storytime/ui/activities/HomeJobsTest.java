@@ -150,7 +150,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(ProfileActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText(phoneNumber, TIMEOUT));
         File picture = picture(5, 3);
-        phone.setGalleryImage(picture);
+        System.setProperty("storytime.device.picture", picture.getPath());
         assertTrue(phone.tap("profile_iv"));
         assertTrue(phone.tap("Choose from gallery"));
         assertTrue(phone.tap("profile_save_btn"));
@@ -249,7 +249,8 @@ public class HomeJobsTest extends AppTest {
     }
 
     @After
-    public void signOutOfFacebook() {
+    public void signOutOfFacebookAndEmptyTheGallery() {
+        System.clearProperty("storytime.device.picture");
         for (String setting : new String[]{"name", "picture", "id"}) {
             System.clearProperty("storytime.facebook." + setting);
         }
