@@ -77,4 +77,34 @@ public class SignInJobsTest extends AppTest {
         phone.tap("verify_sms_code_send_btn");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }
+
+    @Test
+    public void forgotPasswordWithTheSmsCodeThenLoginWithTheNewPassword() throws Exception {
+        String number = register("Ema", "Pop");
+        launchPastTutorial();
+        phone.tap("Log in");
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.tap("forgot_password_tv");
+        assertTrue(phone.waitForActivity(ForgotPasswordFirstStepActivity.class, TIMEOUT));
+        phone.type("phone_et", number.substring(3));
+        phone.tap("forgot_password_send_btn");
+        assertTrue(phone.waitForActivity(ForgotPasswordSecondStepActivity.class, TIMEOUT));
+        phone.type("sms_code_et", "abcdef");
+        phone.type("new_password_et", "newpass3");
+        phone.type("repeat_password_et", "newpass4");
+        phone.tap("forgot_password_reset_btn");
+        assertNotNull(phone.find("The passwords do not match."));
+        phone.type("repeat_password_et", "newpass3");
+        phone.tap("forgot_password_reset_btn");
+        assertTrue(phone.tap("dialog_ok"));
+        assertTrue(waitForToast("Please enter the code from the SMS."));
+        phone.type("sms_code_et", code(number));
+        phone.tap("forgot_password_reset_btn");
+        assertTrue(phone.tap("dialog_ok"));
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.type("phone_et", number.substring(3));
+        phone.type("login_password_et", "newpass3");
+        phone.tap("login_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
 }
