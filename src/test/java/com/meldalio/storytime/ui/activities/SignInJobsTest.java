@@ -2,10 +2,21 @@ package com.meldalio.storytime.ui.activities;
 
 import com.meldalio.storytime.AppTest;
 
+import com.facebook.AccessToken;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -106,5 +117,51 @@ public class SignInJobsTest extends AppTest {
         phone.type("login_password_et", "newpass3");
         phone.tap("login_btn");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+
+    @Test
+    public void facebookCancelThenSignUpWithTheIdentityThenFacebookLoginOpensHome() throws Exception {
+        File picture = File.createTempFile("facebook", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        String id = "s12" + System.nanoTime();
+        System.setProperty("storytime.facebook.name", "Dan Ionescu");
+        System.setProperty("storytime.facebook.picture", picture.toURI().toString());
+        System.setProperty("storytime.facebook.id", id);
+        System.setProperty("storytime.facebook.cancel", "true");
+        launchPastTutorial();
+        phone.tap("fb_login_button");
+        phone.waitFor(1000);
+        assertTrue(phone.current() instanceof SplashActivity);
+        System.clearProperty("storytime.facebook.cancel");
+        phone.tap("fb_login_button");
+        assertTrue(phone.waitForActivity(RegisterActivity.class, TIMEOUT));
+        assertNotNull(phone.find("Ionescu"));
+        assertNull(phone.find("register_password_tv"));
+        String number = newNumber();
+        phone.type("phone_et", number.substring(3));
+        phone.tap("policy_cb");
+        phone.tap("register_btn");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        phone.type("verify_sms_code_et", code(number));
+        phone.tap("verify_sms_code_send_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        JsonObject user = call("POST", "api/auth/login-with-facebook", null,
+                "{\"access_token\":\"fb-" + id + "\"}").getAsJsonObject("user");
+        assertEquals(number, user.get("phone").getAsString());
+        assertFalse(user.get("avatar_url").getAsString().isEmpty());
+        phone.tap("dropdown_custom_icon_menu");
+        phone.tap("menu_logout");
+        assertTrue(phone.waitForActivity(SplashActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Log in", TIMEOUT));
+        phone.tap("fb_login_button");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+
+    @After
+    public void signOutOfFacebook() {
+        for (String setting : new String[]{"name", "picture", "id", "cancel"}) {
+            System.clearProperty("storytime.facebook." + setting);
+        }
+        AccessToken.setCurrentAccessToken(null);
     }
 }
