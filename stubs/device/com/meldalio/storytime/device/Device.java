@@ -23,7 +23,7 @@ public final class Device {
 
     private static final String USAGE = String.join("\n",
             "usage: ./start app [--server URL] [--no-expansion-files] [--no-screen-lock]",
-            "                   [--facebook-name NAME] [--facebook-picture URL] [--screens DIR]");
+            "                   [--facebook-name NAME] [--facebook-picture URL] [--picture FILE] [--screens DIR]");
 
     private static final String COMMANDS = String.join("\n",
             "commands:",
@@ -56,6 +56,8 @@ public final class Device {
                 System.setProperty("storytime.facebook.name", it.next());
             } else if ("--facebook-picture".equals(arg) && it.hasNext()) {
                 System.setProperty("storytime.facebook.picture", it.next());
+            } else if ("--picture".equals(arg) && it.hasNext()) {
+                System.setProperty("storytime.device.picture", new File(it.next()).getAbsolutePath());
             } else if ("--screens".equals(arg) && it.hasNext()) {
                 screens = new File(it.next());
             } else {

@@ -18,6 +18,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -182,6 +183,10 @@ public class Phone {
 
     private void startFromIntent(Intent intent, int requestCode) {
         Class<? extends Activity> type = activityClass(intent);
+        if (type == null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && requestCode >= 0) {
+            pickFromGallery(requestCode);
+            return;
+        }
         if (type == null) {
             System.out.println("(no activity on this phone handles " + intent + ")");
             return;
@@ -204,6 +209,17 @@ public class Phone {
             }
         }
         start(intent, requestCode);
+    }
+
+    /**
+     * The gallery's answer to a request for a file: the picture in the system property
+     * storytime.device.picture (a path), or a cancel when the phone holds none.
+     */
+    private void pickFromGallery(int requestCode) {
+        String picture = System.getProperty("storytime.device.picture");
+        Intent data = picture == null ? null : new Intent().setData(Uri.fromFile(new File(picture)));
+        shadowOf(current()).callOnActivityResult(requestCode,
+                data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
     private void start(Intent intent, int requestCode) {

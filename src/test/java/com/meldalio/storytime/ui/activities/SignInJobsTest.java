@@ -1,27 +1,33 @@
 package com.meldalio.storytime.ui.activities;
 
-import com.meldalio.storytime.AppTest;
+import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
+import com.meldalio.storytime.AppTest;
 
 import org.junit.After;
 import org.junit.Test;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-up and sign-in from the launcher: register, the SMS code, and login with phone and
- * password, each with a harmless mistake on the way.
+ * Sign-up and sign-in from the launcher: register (with a gallery picture), the SMS code and its
+ * resend, login with phone and password, forgot password, and Facebook login and sign-up, each
+ * with a harmless mistake on the way.
  */
 public class SignInJobsTest extends AppTest {
 
@@ -65,7 +71,7 @@ public class SignInJobsTest extends AppTest {
     }
 
     @Test
-    public void loginWithWrongPasswordThenUnverifiedAccountGoesToTheSmsCode() {
+    public void loginWithWrongPasswordThenUnverifiedAccountGoesToTheSmsCodeWhichIsResentAfterItsCooldown() {
         openRegister();
         phone.tap("policy_cb");
         fillRegister("722000302", "secret1");
@@ -78,12 +84,19 @@ public class SignInJobsTest extends AppTest {
         phone.type("phone_et", "722000302");
         phone.type("login_password_et", "wrong12");
         phone.tap("login_btn");
-        phone.waitFor(1000);
-        assertFalse(phone.newToasts().isEmpty());
+        assertTrue(waitForToast("The phone or password is wrong."));
         assertTrue(phone.current() instanceof LoginActivity);
         phone.type("login_password_et", "secret1");
         phone.tap("login_btn");
         assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        String sent = code("+40722000302");
+        phone.tap("resend_code_btn");
+        phone.waitFor(500);
+        assertEquals(sent, code("+40722000302"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        phone.tap("resend_code_btn");
+        assertTrue(waitForToast("A new code was sent."));
+        assertNotEquals(sent, code("+40722000302"));
         phone.type("verify_sms_code_et", code("+40722000302"));
         phone.tap("verify_sms_code_send_btn");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
@@ -121,8 +134,7 @@ public class SignInJobsTest extends AppTest {
 
     @Test
     public void facebookCancelThenSignUpWithTheIdentityThenFacebookLoginOpensHome() throws Exception {
-        File picture = File.createTempFile("facebook", ".png");
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        File picture = picture();
         String id = "s12" + System.nanoTime();
         System.setProperty("storytime.facebook.name", "Dan Ionescu");
         System.setProperty("storytime.facebook.picture", picture.toURI().toString());
@@ -157,10 +169,42 @@ public class SignInJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }
 
+    @Test
+    public void registerWithAGalleryPictureAfterThePhoneTakenAndThePictureTooLarge() throws Exception {
+        String taken = register("Ana", "Pop");
+        System.setProperty("storytime.device.picture", picture().getPath());
+        openRegister();
+        phone.tap("profile_iv");
+        assertTrue(phone.tap("Choose from gallery"));
+        phone.tap("policy_cb");
+        fillRegister(taken.substring(3), "secret1");
+        assertTrue(waitForToast("This phone number is already registered."));
+        String number = newNumber();
+        System.setProperty("storytime.server.maxAvatarBytes", "10");
+        fillRegister(number.substring(3), "secret1");
+        assertTrue(waitForToast("The picture is too large."));
+        System.clearProperty("storytime.server.maxAvatarBytes");
+        phone.tap("register_btn");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+        phone.type("verify_sms_code_et", code(number));
+        phone.tap("verify_sms_code_send_btn");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        JsonObject user = call("POST", "api/auth/login", null, "{\"username\":\"" + number
+                + "\",\"password\":\"secret1\"}").getAsJsonObject("user");
+        assertFalse(user.get("avatar_url").getAsString().isEmpty());
+    }
+
+    private static File picture() throws IOException {
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        return picture;
+    }
+
     @After
-    public void signOutOfFacebook() {
-        for (String setting : new String[]{"name", "picture", "id", "cancel"}) {
-            System.clearProperty("storytime.facebook." + setting);
+    public void clearSettings() {
+        for (String setting : new String[]{"facebook.name", "facebook.picture", "facebook.id", "facebook.cancel",
+                "device.picture", "server.maxAvatarBytes"}) {
+            System.clearProperty("storytime." + setting);
         }
         AccessToken.setCurrentAccessToken(null);
     }
