@@ -1,10 +1,16 @@
 package com.meldalio.storytime.ui.activities;
 
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.error.ValidationError;
+import com.meldalio.storytime.repository.resource.Resource;
+import com.meldalio.storytime.utils.SessionManager;
+import com.meldalio.storytime.viewmodel.LoginRegisterViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,6 +114,10 @@ public class SignInJobsTest extends AppTest {
         launchPastTutorial();
         phone.tap("Log in");
         assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        phone.type("login_password_et", "abc");
+        phone.tap("login_btn");
+        assertNotNull(phone.find("This field is required."));
+        assertNotNull(phone.find("The password must have at least 6 characters."));
         phone.tap("forgot_password_tv");
         assertTrue(phone.waitForActivity(ForgotPasswordFirstStepActivity.class, TIMEOUT));
         phone.type("phone_et", number.substring(3));
@@ -192,6 +202,51 @@ public class SignInJobsTest extends AppTest {
         JsonObject user = call("POST", "api/auth/login", null, "{\"username\":\"" + number
                 + "\",\"password\":\"secret1\"}").getAsJsonObject("user");
         assertFalse(user.get("avatar_url").getAsString().isEmpty());
+    }
+
+    @Test
+    public void serverRefusalsReachTheViewModelWithTheirMessages() throws Exception {
+        String number = register("Ada", "Lup");
+        launchPastTutorial();
+        phone.tap("Log in");
+        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        LoginActivity login = (LoginActivity) phone.current();
+        LoginRegisterViewModel model = ViewModelProviders.of(login, login.viewModelFactory).get(LoginRegisterViewModel.class);
+        model.register(login, "Ada", "Lup", newNumber(), "abc", null);
+        ValidationError refusal = (ValidationError) settled(model.getRegisterResponse()).error;
+        assertEquals("The password must have at least 6 characters.", refusal.getValidationErrorMessage(login));
+        model.getForgotPasswordSecondStepResponse(123456, number, "newpass1");
+        assertEquals("The code is invalid or has expired.",
+                settled(model.getForgotPasswordSecondStepResponse()).error.getErrorMessage());
+    }
+
+    @Test
+    public void tokensAreStoredAndSentAndA401IsRefreshedWithTheRefreshToken() throws Exception {
+        String number = signIn(register("Ina", "Rus"));
+        HomeActivity home = (HomeActivity) phone.current();
+        SessionManager session = home.sessionManager;
+        String refresh = session.getRefreshToken();
+        assertEquals(number, call("GET", "api/user", session.getAccessToken(), null).get("phone").getAsString());
+        LoginRegisterViewModel model = ViewModelProviders.of(home, home.viewModelFactory).get(LoginRegisterViewModel.class);
+        session.setAccessToken("expired");
+        model.retrieveUser();
+        assertEquals(Resource.Status.SUCCESS, settled(model.getCurrentUser()).status);
+        assertNotEquals("expired", session.getAccessToken());
+        assertEquals(refresh, session.getRefreshToken());
+        session.setAccessToken("expired");
+        session.setRefreshToken("revoked");
+        model.retrieveUser();
+        assertEquals(Resource.Status.ERROR, settled(model.getCurrentUser()).status);
+    }
+
+    /** The resource once its request has ended. */
+    private <T> Resource<T> settled(LiveData<Resource<T>> data) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while ((data.getValue() == null || data.getValue().status == Resource.Status.LOADING)
+                && System.currentTimeMillis() < end) {
+            phone.waitFor(100);
+        }
+        return data.getValue();
     }
 
     private static File picture() throws IOException {
