@@ -14,6 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -49,7 +52,14 @@ public final class ExpansionFiles {
             for (String sound : SOUNDS) {
                 put(zip, "audio/" + sound, placeholder(sound));
             }
-            for (String animation : ANIMATIONS) {
+            List<String> animations = new ArrayList<>(Arrays.asList(ANIMATIONS));
+            for (int i = 1; i <= 17; i++) {
+                animations.add("ctp_animation_" + i);
+            }
+            for (int i = 1; i <= 10; i++) {
+                animations.add("upv_animation_" + i);
+            }
+            for (String animation : animations) {
                 put(zip, "mp4/" + animation + ".mp4", placeholder(animation));
                 put(zip, "animations/" + animation + ".mp4", placeholder(animation));
             }

@@ -1,20 +1,35 @@
 package com.meldalio.storytime.ui.activities;
 
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Vibrator;
+import android.text.Spanned;
 import android.view.View;
+import android.widget.VideoView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.R;
+import com.meldalio.storytime.ui.views.EffectsWordSpan;
+import com.meldalio.storytime.viewmodel.ChatViewModel;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Story calls between the phone and a peer contact acting through the server stand-in's API and
@@ -22,8 +37,11 @@ import static org.junit.Assert.assertTrue;
  */
 public class CallJobsTest extends AppTest {
 
+    private static final Gson GSON = new Gson();
+
     private String me;
     private String peer;
+    private final List<JsonObject> inbox = new ArrayList<>();
 
     /** Registers the phone's account and a peer, makes them contacts and logs the phone in. */
     private void loggedInWithPeer() throws IOException {
@@ -35,11 +53,11 @@ public class CallJobsTest extends AppTest {
         relay("login", account(peer));
     }
 
-    /** The peer invites the phone to a call on the story with the given id. */
-    private String invite(int storyId) throws IOException {
+    /** The peer invites the phone to a call on Little Red Riding Hood. */
+    private String invite() throws IOException {
         String channel = peer + me;
         JsonObject extra = new JsonObject();
-        extra.addProperty("storyId", storyId);
+        extra.addProperty("storyId", 2);
         extra.addProperty("storyName", "little_red_riding_hood_story_title");
         extra.addProperty("contactName", "Bob Test");
         JsonObject invite = new JsonObject();
@@ -49,32 +67,70 @@ public class CallJobsTest extends AppTest {
         invite.addProperty("channel", channel);
         invite.addProperty("extra", extra.toString());
         relay("send", invite);
-        JsonObject push = new JsonObject();
-        push.addProperty("phone", me);
-        push.addProperty("action", "incoming");
-        call("POST", "api/notify/calling", token(peer), push.toString());
+        pushFromPeer("incoming");
         return channel;
     }
 
-    /** Waits until the peer's relay queue holds a message of the given type. */
+    /** Waits until the peer's relay queue holds a message of the given type (effects: of that name). */
     private JsonObject peerReceives(String type) throws IOException {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end) {
-            for (JsonElement message : call("GET", "relay/poll?account=" + peer.replace("+", "%2B"), null, null)
+            for (JsonElement element : call("GET", "relay/poll?account=" + peer.replace("+", "%2B"), null, null)
                     .getAsJsonArray("messages")) {
-                if (type.equals(message.getAsJsonObject().get("type").getAsString())) {
-                    return message.getAsJsonObject();
+                JsonObject message = element.getAsJsonObject();
+                if ("stream".equals(message.get("type").getAsString())) {
+                    message = GSON.fromJson(new String(Base64.getDecoder().decode(
+                            message.get("data").getAsString()), StandardCharsets.UTF_8), JsonObject.class);
+                    message.add("type", message.get("name"));
+                }
+                inbox.add(message);
+            }
+            for (JsonObject message : inbox) {
+                if (type.equals(message.get("type").getAsString())) {
+                    inbox.remove(message);
+                    return message;
                 }
             }
-            phone.waitFor(500);
+            phone.waitFor(300);
         }
-        throw new AssertionError("the peer got no " + type);
+        throw new AssertionError("the peer got no " + type + " but " + inbox);
+    }
+
+    /** The peer sends a signalling message of the given type on the channel. */
+    private void peerSends(String type, String channel) throws IOException {
+        JsonObject message = new JsonObject();
+        message.addProperty("from", peer);
+        message.addProperty("to", me);
+        message.addProperty("type", type);
+        message.addProperty("channel", channel);
+        relay("send", message);
+    }
+
+    /** The peer's own effect, sent down the call's data stream as its app does. */
+    private void peerStreams(String channel, String name, String effectType) throws IOException {
+        JsonObject effect = new JsonObject();
+        effect.addProperty("paragraphId", 0);
+        effect.addProperty("name", name);
+        effect.addProperty("effectType", effectType);
+        JsonObject message = account(peer);
+        message.addProperty("from", peer);
+        message.addProperty("channel", "rtc:" + channel);
+        message.addProperty("type", "stream");
+        message.addProperty("uid", 99);
+        message.addProperty("stream", 1);
+        message.addProperty("data", Base64.getEncoder().encodeToString(effect.toString().getBytes(StandardCharsets.UTF_8)));
+        relay("channel", message);
+    }
+
+    private void pushFromPeer(String action) throws IOException {
+        call("POST", "api/notify/calling", token(peer), "{\"phone\":\"" + me + "\",\"action\":\"" + action + "\"}");
     }
 
     @Test
-    public void incomingCallAnsweredRunsTheStoryAndHangsUpToHome() throws IOException {
+    public void incomingCallAnsweredRunsTheStoryAndIsListedWithItsStoryAndDuration() throws IOException {
         loggedInWithPeer();
-        String channel = invite(1);
+        phone.tap("tab_calls");
+        String channel = invite();
         assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
         assertNotNull(phone.find("Bob Test"));
         assertTrue(phone.current() instanceof ChatActivity);
@@ -86,12 +142,91 @@ public class CallJobsTest extends AppTest {
         phone.waitFor(2000);
         phone.tap("video_btn");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertCallListed();
+        phone.tap("info_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Little Red Riding Hood", TIMEOUT));
+        assertTrue(((TextView) phone.find("call_time_tv")).getText().toString().matches("00:0[1-9]"));
+    }
+
+    @Test
+    public void incomingCallEndedByThePeerIsMissedAndCountedOnTheCallsBadge() throws IOException {
+        loggedInWithPeer();
+        invite();
+        assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
+        pushFromPeer("ended");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertEquals("1", ((TextView) phone.waitForText("badge_calls", TIMEOUT)).getText().toString());
+        assertCallListed();
+        assertNotNull(phone.find("Missed calls"));
+        assertNull(phone.find("badge_calls"));
+    }
+
+    @Test
+    public void storyCallPlaysEachParagraphsEffectsHereAndMirrorsThemToThePeer() throws IOException {
+        loggedInWithPeer();
+        String channel = invite();
+        JsonObject join = account(peer);
+        join.addProperty("channel", "rtc:" + channel);
+        relay("join", join);
+        assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
+        phone.tap("call_in_pickup");
+        assertEquals("lrrh_red_cape_anim", peerReceives("lrrh_red_cape_anim").get("name").getAsString());
+        assertTrue(phone.find("small_video_view").isShown());
+        assertNotNull(phone.find("Once there was a little girl"));
+
+        ChatActivity chat = (ChatActivity) phone.current();
+        ChatViewModel call = ReflectionHelpers.getField(chat, "viewModel");
+        for (int i = 0; i < 2; i++) {
+            phone.tap("nav_next");
+        }
+        phone.tap("nav_prev");
+        phone.waitFor(500);
+        assertEquals("REMOVE_ANIMATION", peerReceives("REMOVE_ANIMATION").get("name").getAsString());
+        assertNotNull(phone.find("Take this basket"));
+        for (int i = 1; i < 14; i++) {
+            phone.tap("nav_next");
+        }
+        phone.waitFor(500);
+        peerReceives("lrrh_door_anim");
+        TextView text = (TextView) phone.find("story_paragraph");
+        Spanned spanned = (Spanned) text.getText();
+        spanned.getSpans(0, spanned.length(), EffectsWordSpan.class)[0].onClick(text);
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).isPlaying());
+        assertTrue(shadowOf((Vibrator) chat.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+        peerReceives("lrrh_knocking.mp3");
+        peerReceives("VIBRATE_TWO_SHORT");
+
+        phone.tap("nav_prev");
+        phone.waitFor(500);
+        peerReceives("REMOVE_SOUND_EFFECT");
+        phone.tap("play_story_effects_btn");
+        peerReceives("VIBRATE_SHORT");
+
+        peerStreams(channel, "lrrh_owl.mp3", "PLAY_SOUND");
+        peerStreams(channel, "SCREEN_LIGHTNESS_BRIGHT", "SCREEN_ILLUMINATE");
+        peerStreams(channel, "lrrh_wolf_sleeping_anim", "PLAY_ANIMATION");
+        VideoView large = chat.findViewById(R.id.video_view);
+        for (long end = System.currentTimeMillis() + TIMEOUT; !String.valueOf(shadowOf(large).getVideoURIString())
+                .endsWith("lrrh_wolf_sleeping_anim.mp4") && System.currentTimeMillis() < end; ) {
+            phone.waitFor(100);
+        }
+        assertTrue(shadowOf(large).getVideoURIString().endsWith("animations/lrrh_wolf_sleeping_anim.mp4"));
+        assertEquals(1f, chat.getWindow().getAttributes().screenBrightness, 0f);
+        phone.passTime(3000);
+        assertTrue(chat.getWindow().getAttributes().screenBrightness < 0);
+
+        phone.tap("mic_iv");
+        assertTrue(call.isAudioMuted());
+        phone.tap("video_btn");
+        peerReceives("invite_end");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }
 
     @Test
     public void incomingCallRefusedTellsThePeerAndIsSavedAsMissed() throws IOException {
         loggedInWithPeer();
-        invite(1);
+        invite();
         assertNotNull(phone.waitForText("call_in_hangup", TIMEOUT));
         phone.tap("call_in_hangup");
         peerReceives("invite_refuse");
