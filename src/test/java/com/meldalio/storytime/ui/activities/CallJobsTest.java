@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.R;
 import com.meldalio.storytime.ui.views.EffectsWordSpan;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.viewmodel.ChatViewModel;
 
 import org.junit.Test;
@@ -236,7 +237,9 @@ public class CallJobsTest extends AppTest {
 
     /** From the contact, then the first story: the calling overlay, and the invite at the peer. */
     private JsonObject callPeer() throws IOException {
-        loggedInWithPeer();
+        if (me == null) {
+            loggedInWithPeer();
+        }
         phone.tap("Bob Test");
         assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("call_iv", TIMEOUT));
@@ -268,6 +271,32 @@ public class CallJobsTest extends AppTest {
         phone.tap("call_in_hangup");
         peerReceives("invite_end");
         assertNull(phone.find("call_out_layout"));
+    }
+
+    @Test
+    public void outgoingCallUnansweredForFiftySecondsEndsTheInvite() throws IOException {
+        callPeer();
+        phone.passTime(Constants.CALL_TIMEOUT - 1000);
+        assertTrue(phone.find("call_out_layout").isShown());
+        phone.passTime(1000);
+        assertTrue(waitForToast("Bob Test cannot take the call now."));
+        assertNull(phone.find("call_out_layout"));
+        peerReceives("invite_end");
+    }
+
+    @Test
+    public void thePeersRefusalOrHangUpClosesTheCallersOverlayOrCallScreen() throws IOException {
+        String channel = callPeer().get("channel").getAsString();
+        peerSends("invite_refuse", channel);
+        pushFromPeer("rejected");
+        assertTrue(waitForToast("Bob Test declined the call."));
+        assertNull(phone.find("call_out_layout"));
+        callPeer();
+        peerSends("invite_accept", channel);
+        assertTrue(phone.waitForActivity(ChatActivity.class, TIMEOUT));
+        pushFromPeer("ended");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        assertCallListed();
     }
 
     private void assertCallListed() {
