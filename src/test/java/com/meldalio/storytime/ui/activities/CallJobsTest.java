@@ -299,6 +299,32 @@ public class CallJobsTest extends AppTest {
         assertCallListed();
     }
 
+    @Test
+    public void aStrangersCallIsNotSavedAndACallToAnOfflineContactFailsAtOnce() throws IOException {
+        loggedInWithPeer();
+        String contact = peer;
+        peer = register("Eve", "Stranger");
+        relay("login", account(peer));
+        invite();
+        assertNotNull(phone.waitForText("call_in_hangup", TIMEOUT));
+        phone.tap("call_in_hangup");
+        peerReceives("invite_refuse");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        phone.waitFor(1000);
+        phone.tap("tab_calls");
+        assertNotNull(phone.waitForText("No calls to show", TIMEOUT));
+
+        relay("logout", account(contact));
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Bob Test", TIMEOUT));
+        phone.tap("Bob Test");
+        assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("call_iv", TIMEOUT));
+        phone.tap("call_iv");
+        assertTrue(waitForToast("Bob Test cannot take the call now."));
+        assertNull(phone.find("call_out_layout"));
+    }
+
     private void assertCallListed() {
         phone.waitFor(1000);
         phone.tap("tab_calls");
