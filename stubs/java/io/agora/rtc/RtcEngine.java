@@ -61,12 +61,15 @@ public class RtcEngine implements RelayLink.Listener {
     }
 
     /**
-     * One engine per app; the app id is not checked. Later calls return the same engine until
-     * destroy.
+     * One engine per app; the app id is not checked. Later calls with the same handler return the
+     * same engine until destroy; another handler (a new app in the same process) gets a new one.
      */
     public static synchronized RtcEngine create(Context context, String appId,
                                                 IRtcEngineEventHandler handler) throws Exception {
-        if (engine == null) {
+        if (engine == null || engine.handler != handler) {
+            if (engine != null) {
+                engine.leaveChannel();
+            }
             engine = new RtcEngine(handler);
         }
         return engine;

@@ -130,7 +130,6 @@ public class CallJobsTest extends AppTest {
     @Test
     public void incomingCallAnsweredRunsTheStoryAndIsListedWithItsStoryAndDuration() throws IOException {
         loggedInWithPeer();
-        phone.tap("tab_calls");
         String channel = invite();
         assertNotNull(phone.waitForText("call_in_pickup", TIMEOUT));
         assertNotNull(phone.find("Bob Test"));
@@ -159,8 +158,10 @@ public class CallJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
         assertEquals("1", ((TextView) phone.waitForText("badge_calls", TIMEOUT)).getText().toString());
         assertCallListed();
-        assertNotNull(phone.find("Missed calls"));
         assertNull(phone.find("badge_calls"));
+        phone.tap("info_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Missed call", TIMEOUT));
     }
 
     @Test
