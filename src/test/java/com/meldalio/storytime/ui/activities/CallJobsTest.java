@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.evdedex.tracker.AGTrackerSettings;
 import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.R;
 import com.meldalio.storytime.ui.views.EffectsWordSpan;
@@ -182,8 +183,13 @@ public class CallJobsTest extends AppTest {
         for (int i = 0; i < 2; i++) {
             phone.tap("nav_next");
         }
+        phone.waitFor(500);
+        assertEquals("lrrh_face_girl", sticker(chat));
+        assertEquals(1.45, (double) field(call.getWorker().getRtcEngine(), "localVoicePitch"), 0.001);
         phone.tap("nav_prev");
         phone.waitFor(500);
+        assertEquals("lrrh_face_mother", sticker(chat));
+        assertEquals(1.0, (double) field(call.getWorker().getRtcEngine(), "localVoicePitch"), 0.001);
         assertEquals("REMOVE_ANIMATION", peerReceives("REMOVE_ANIMATION").get("name").getAsString());
         assertNotNull(phone.find("Take this basket"));
         for (int i = 1; i < 14; i++) {
@@ -324,6 +330,19 @@ public class CallJobsTest extends AppTest {
         phone.tap("call_iv");
         assertTrue(waitForToast("Bob Test cannot take the call now."));
         assertNull(phone.find("call_out_layout"));
+    }
+
+    private static Object field(Object object, String... names) {
+        for (String name : names) {
+            object = ReflectionHelpers.getField(object, name);
+        }
+        return object;
+    }
+
+    /** The face sticker the call's tracker puts on this phone's video. */
+    private static String sticker(ChatActivity chat) {
+        return ((AGTrackerSettings) field(chat, "storyEffectHelper", "trackerWrapper", "trackerSettings"))
+                .getStickerConfig().getName();
     }
 
     private void assertCallListed() {
