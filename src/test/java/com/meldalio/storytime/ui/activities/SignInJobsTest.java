@@ -2,7 +2,6 @@ package com.meldalio.storytime.ui.activities;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
-import android.os.Looper;
 
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-up and sign-in from the launcher: register (with a gallery picture), the SMS code and its
@@ -99,7 +96,7 @@ public class SignInJobsTest extends AppTest {
         phone.tap("resend_code_btn");
         phone.waitFor(500);
         assertEquals(sent, code("+40722000302"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        phone.passTime(20000);
         phone.tap("resend_code_btn");
         assertTrue(waitForToast("A new code was sent."));
         assertNotEquals(sent, code("+40722000302"));
