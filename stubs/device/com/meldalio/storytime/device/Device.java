@@ -34,10 +34,6 @@ public final class Device {
             "  wait [seconds]       lets time pass (default 2), so answers and pushes arrive",
             "  quit");
 
-    private static boolean expansionFiles = true;
-    private static boolean screenLock = true;
-    private static File screens = new File("target/screens");
-
     private Device() {
     }
 
@@ -49,9 +45,9 @@ public final class Device {
             if ("--server".equals(arg) && it.hasNext()) {
                 System.setProperty("storytime.api.baseUrl", it.next());
             } else if ("--no-expansion-files".equals(arg)) {
-                expansionFiles = false;
+                System.setProperty("storytime.device.noExpansionFiles", "true");
             } else if ("--no-screen-lock".equals(arg)) {
-                screenLock = false;
+                System.setProperty("storytime.device.noScreenLock", "true");
             } else if ("--facebook-name".equals(arg) && it.hasNext()) {
                 System.setProperty("storytime.facebook.name", it.next());
             } else if ("--facebook-picture".equals(arg) && it.hasNext()) {
@@ -59,12 +55,13 @@ public final class Device {
             } else if ("--picture".equals(arg) && it.hasNext()) {
                 System.setProperty("storytime.device.picture", new File(it.next()).getAbsolutePath());
             } else if ("--screens".equals(arg) && it.hasNext()) {
-                screens = new File(it.next());
+                System.setProperty("storytime.device.screens", it.next());
             } else {
                 System.out.println(USAGE);
                 System.exit(2);
             }
         }
+        // Options reach the session as system properties: Robolectric loads its classes anew.
         Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
@@ -80,8 +77,8 @@ public final class Device {
         @Test
         public void run() throws Exception {
             Phone phone = new Phone();
-            phone.setScreenLock(screenLock);
-            if (expansionFiles) {
+            phone.setScreenLock(!Boolean.getBoolean("storytime.device.noScreenLock"));
+            if (!Boolean.getBoolean("storytime.device.noExpansionFiles")) {
                 ExpansionFiles.install();
             }
             phone.launch();
@@ -100,7 +97,7 @@ public final class Device {
                         return;
                     } else if ("show".equals(command)) {
                         show(phone);
-                        File file = phone.screenshot(new File(screens, "screen-" + (++shot) + ".png"));
+                        File file = phone.screenshot(new File(System.getProperty("storytime.device.screens", "target/screens"), "screen-" + (++shot) + ".png"));
                         System.out.println("screenshot: " + file.getAbsolutePath());
                     } else if ("tap".equals(command) && words.length > 1) {
                         String target = line.trim().substring(4).trim();
