@@ -13,9 +13,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -31,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,6 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     private static final long STEP_MILLIS = 50;
+    private static final int MEDIA_MILLIS = 3000;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
@@ -54,6 +59,20 @@ public class Phone {
         AndroidKeyStoreProvider.install();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setScreenLock(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MILLIS, 0));
+        startContentProviders();
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric on first use. */
+    private void startContentProviders() {
+        try {
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static class Screen {
@@ -114,6 +133,12 @@ public class Phone {
         }
     }
 
+    /** Moves the main looper's clock on by the given time at once, running what falls due. */
+    public void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Waits up to the given time until the current activity is of the given class. */
     public boolean waitForActivity(Class<? extends Activity> type, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -167,6 +192,10 @@ public class Phone {
 
     private void startFromIntent(Intent intent, int requestCode) {
         Class<? extends Activity> type = activityClass(intent);
+        if (type == null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && requestCode >= 0) {
+            pickFromGallery(requestCode);
+            return;
+        }
         if (type == null) {
             System.out.println("(no activity on this phone handles " + intent + ")");
             return;
@@ -189,6 +218,17 @@ public class Phone {
             }
         }
         start(intent, requestCode);
+    }
+
+    /**
+     * The gallery's answer to a request for a file: the picture in the system property
+     * storytime.device.picture (a path), or a cancel when the phone holds none.
+     */
+    private void pickFromGallery(int requestCode) {
+        String picture = System.getProperty("storytime.device.picture");
+        Intent data = picture == null ? null : new Intent().setData(Uri.fromFile(new File(picture)));
+        shadowOf(current()).callOnActivityResult(requestCode,
+                data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
     private void start(Intent intent, int requestCode) {
