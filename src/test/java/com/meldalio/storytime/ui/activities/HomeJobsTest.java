@@ -32,8 +32,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Home and its menu once signed in: the stories, the profile (names saved, password rules),
- * the privacy page and logout.
+ * Home and its menu once signed in: the stories (read, showcase, call), the profile (names,
+ * avatar, password rules, none for a Facebook user), About, the tutorial, the privacy page, the
+ * header's add-contact button, a contact's picture full screen and logout.
  */
 public class HomeJobsTest extends AppTest {
 
