@@ -31,6 +31,11 @@ public final class Device {
             "  tap <id or text>     taps a view",
             "  type <id> <text>     types text into a field, replacing what it held",
             "  back                 the back button",
+            "  pull <id or text>    pulls a list down with a finger (pull to refresh)",
+            "  allow | deny         answers the app's request for a permission",
+            "  notifications        the posted notifications",
+            "  open <text>          taps the notification holding the text",
+            "  contact <name> <number>  adds an entry to the phone's contacts",
             "  wait [seconds]       lets time pass (default 2), so answers and pushes arrive",
             "  quit");
 
@@ -107,6 +112,26 @@ public final class Device {
                         toasts(phone);
                     } else if ("type".equals(command) && words.length > 2) {
                         System.out.println(phone.type(words[1], words[2]) ? "typed" : "no such field: " + words[1]);
+                    } else if ("pull".equals(command) && words.length > 1) {
+                        String target = line.trim().substring(4).trim();
+                        System.out.println(phone.pull(target) ? "pulled" : "no such view: " + target);
+                        toasts(phone);
+                    } else if (("allow".equals(command) || "deny".equals(command)) && phone.permissionsAsked() != null) {
+                        phone.answerPermissions("allow".equals(command));
+                        toasts(phone);
+                    } else if ("notifications".equals(command)) {
+                        for (String notification : phone.notifications()) {
+                            System.out.println("  " + notification);
+                        }
+                    } else if ("open".equals(command) && words.length > 1) {
+                        String text = line.trim().substring(4).trim();
+                        System.out.println(phone.openNotification(text) ? "opened" : "no such notification: " + text);
+                        toasts(phone);
+                    } else if ("contact".equals(command) && words.length > 2) {
+                        String rest = line.trim().substring(7).trim();
+                        int space = rest.lastIndexOf(' ');
+                        phone.addContact(rest.substring(0, space).trim(), rest.substring(space + 1));
+                        System.out.println("added");
                     } else if ("back".equals(command)) {
                         phone.back();
                         toasts(phone);
@@ -134,6 +159,10 @@ public final class Device {
             System.out.println("== " + (phone.current() == null ? "(nothing)" : phone.current().getClass().getSimpleName()));
             for (String text : phone.texts()) {
                 System.out.println("  " + text);
+            }
+            if (phone.permissionsAsked() != null) {
+                System.out.println("  (the app asks for " + String.join(", ", phone.permissionsAsked())
+                        + ": allow or deny)");
             }
             toasts(phone);
         }

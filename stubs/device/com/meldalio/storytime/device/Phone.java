@@ -8,16 +8,23 @@ package com.meldalio.storytime.device;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.KeyguardManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,7 +45,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,11 +59,14 @@ public class Phone {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private int toastsSeen;
+    private ShadowActivity.PermissionsRequest answered;
+    private final Set<String> deniedOnce = new HashSet<>();
 
     public Phone() {
         AndroidKeyStoreProvider.install();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setScreenLock(true);
+        PhoneContacts.install(app);
     }
 
     private static class Screen {
@@ -166,6 +179,9 @@ public class Phone {
     }
 
     private void startFromIntent(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the permission dialog: see permissionsAsked and answerPermissions
+        }
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
             System.out.println("(no activity on this phone handles " + intent + ")");
@@ -233,7 +249,8 @@ public class Phone {
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || info.activityInfo == null
-                    || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                    || !app.getPackageName().equals(info.activityInfo.packageName)
+                    && !info.activityInfo.name.startsWith(Phone.class.getPackage().getName())) {
                 return null;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -432,6 +449,93 @@ public class Phone {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Adds an entry to the phone's contacts, as its owner does in the contacts app. */
+    public void addContact(String name, String number) {
+        PhoneContacts.add(app, name, number);
+    }
+
+    /** The permissions the current screen asks the person for and that are not answered yet. */
+    public String[] permissionsAsked() {
+        ShadowActivity.PermissionsRequest asked = current() == null ? null
+                : shadowOf(current()).getLastRequestedPermission();
+        return asked == null || asked == answered ? null : asked.requestedPermissions;
+    }
+
+    /**
+     * Answers the current screen's permission request as the person does. A denied permission gets
+     * a rationale the first time and none after a second denial (don't ask again).
+     */
+    public void answerPermissions(boolean allow) {
+        Activity activity = current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        answered = asked;
+        int[] results = new int[asked.requestedPermissions.length];
+        if (allow) {
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+        } else {
+            shadowOf(app).denyPermissions(asked.requestedPermissions);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            for (String permission : asked.requestedPermissions) {
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission,
+                        deniedOnce.add(permission));
+            }
+        }
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        settle();
+    }
+
+    /** The posted notifications, each as "title: text". */
+    public List<String> notifications() {
+        List<String> out = new ArrayList<>();
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(
+                Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            out.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        }
+        return out;
+    }
+
+    /** Taps the first posted notification whose title or text holds the given text. */
+    public boolean openNotification(String text) {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            Notification notification = posted.getNotification();
+            if ((notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " "
+                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) {
+                try {
+                    notification.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    return false;
+                }
+                if ((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+                    manager.cancel(posted.getTag(), posted.getId());
+                }
+                settle();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Pulls the given view down from its top with a finger, as for pull to refresh. */
+    public boolean pull(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            return false;
+        }
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, MotionEvent.ACTION_MOVE,
+                    x, 1 + i * view.getHeight() / 12f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP,
+                x, 1 + 10 * view.getHeight() / 12f, 0));
+        waitFor(1000);
+        return true;
     }
 
     /** Saves a PNG of the top window to the given file. */

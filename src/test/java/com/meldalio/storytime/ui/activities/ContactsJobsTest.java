@@ -1,17 +1,20 @@
 package com.meldalio.storytime.ui.activities;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.device.PhoneContacts;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -145,6 +148,43 @@ public class ContactsJobsTest extends AppTest {
         assertNotNull(phone.waitForText("Nae Gol", TIMEOUT));
         phone.tap("Nae Gol");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+    }
+
+    @Test
+    public void pickAContactFromThePhonesContactsAndSendTheRequest() throws IOException {
+        String me = signIn("Olga", "Pan");
+        String peer = register("Radu", "Val");
+        phone.addContact("Radu Val", "0" + peer.substring(3));
+        phone.tap("add_iv");
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
+        phone.tap("add_contact_pick_btn");
+        assertArrayEquals(new String[]{Manifest.permission.READ_CONTACTS}, phone.permissionsAsked());
+        phone.answerPermissions(true);
+        assertTrue(phone.waitForActivity(PhoneContacts.Picker.class, TIMEOUT));
+        phone.tap("Radu Val");
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText(peer, TIMEOUT));
+        phone.tap("add_contact_send_btn");
+        assertTrue(waitForToast("Friend request sent."));
+        assertEquals(me, call("GET", "api/contacts/requests", token(peer), null).getAsJsonArray("requests")
+                .get(0).getAsJsonObject().getAsJsonObject("sender").get("phone").getAsString());
+    }
+
+    @Test
+    public void deniedContactsPermissionIsExplainedThenLeadsToTheSettings() throws IOException {
+        signIn("Ilie", "Pop");
+        phone.tap("add_iv");
+        assertTrue(phone.waitForActivity(AddContactActivity.class, TIMEOUT));
+        phone.tap("add_contact_pick_btn");
+        phone.answerPermissions(false);
+        assertNotNull(phone.waitForText("Contacts access lets you pick", TIMEOUT));
+        phone.tap("OK");
+        assertNotNull(phone.permissionsAsked());
+        phone.answerPermissions(false);
+        assertTrue(waitForToast("Contacts access lets you pick"));
+        assertTrue(phone.current() instanceof AddContactActivity);
+        phone.tap("add_contact_send_btn");
+        assertNotNull(phone.waitForText("add_contact_phone", TIMEOUT));
     }
 
     private String signIn(String first, String last) throws IOException {
