@@ -187,6 +187,39 @@ public class ContactsJobsTest extends AppTest {
         assertNotNull(phone.waitForText("add_contact_phone", TIMEOUT));
     }
 
+    @Test
+    public void searchFiltersByNameOrPhoneAndAnswersRequests() throws IOException {
+        String me = register("Nora", "Lup");
+        befriend(me, "Paul", "Nor");
+        String sara = befriend(me, "Sara", "Vin");
+        String petra = register("Petra", "Sim");
+        String pia = register("Pia", "Gal");
+        call("POST", "api/contacts/add", token(petra), "{\"phone\":\"" + me + "\"}");
+        call("POST", "api/contacts/add", token(pia), "{\"phone\":\"" + me + "\"}");
+        signIn(me);
+        phone.tap("search_iv");
+        assertTrue(phone.waitForActivity(SearchActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Petra Sim", TIMEOUT));
+        assertTrue(phone.type("search_src_text", "P"));
+        assertNotNull(phone.find("Paul Nor"));
+        assertNull(phone.find("Sara Vin"));
+        phone.type("search_src_text", sara.substring(4));
+        assertNotNull(phone.find("Sara Vin"));
+        assertNull(phone.find("Paul Nor"));
+        phone.type("search_src_text", "petra");
+        assertNull(phone.find("Pia Gal"));
+        phone.tap("confirm_btn");
+        phone.waitFor(2000);
+        phone.type("search_src_text", "pia");
+        assertNull(phone.find("Paul Nor"));
+        phone.tap("delete_ll");
+        phone.waitFor(2000);
+        assertEquals(me, call("GET", "api/contacts", token(petra), null)
+                .getAsJsonArray("contacts").get(0).getAsJsonObject().get("phone").getAsString());
+        assertEquals(0, call("GET", "api/contacts/requests", token(me), null)
+                .getAsJsonArray("requests").size());
+    }
+
     private String signIn(String first, String last) throws IOException {
         return signIn(register(first, last));
     }
