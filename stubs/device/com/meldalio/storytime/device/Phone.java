@@ -27,6 +27,7 @@ import android.service.notification.StatusBarNotification;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -535,7 +537,31 @@ public class Phone {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP,
                 x, 1 + 10 * view.getHeight() / 12f, 0));
         waitFor(1000);
+        endAnimations(view);
         return true;
+    }
+
+    /**
+     * Tells the views whose last animation has run its course that it ended, as the frame drawn at
+     * its end does on a phone (Robolectric runs view animations without drawing).
+     */
+    private static void endAnimations(View view) {
+        List<Animation> started = shadowOf(view).getAnimations();
+        if (!started.isEmpty() && started.get(started.size() - 1).hasEnded()) {
+            shadowOf(view).clearAnimations();
+            try {
+                Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                end.setAccessible(true);
+                end.invoke(view);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Saves a PNG of the top window to the given file. */

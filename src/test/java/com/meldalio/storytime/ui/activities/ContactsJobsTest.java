@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
@@ -218,6 +219,27 @@ public class ContactsJobsTest extends AppTest {
                 .getAsJsonArray("contacts").get(0).getAsJsonObject().get("phone").getAsString());
         assertEquals(0, call("GET", "api/contacts/requests", token(me), null)
                 .getAsJsonArray("requests").size());
+    }
+
+    @Test
+    public void pullToRefreshAndTheRequestPushesCountOnTheBadge() throws IOException {
+        String me = signIn("Toma", "Rad");
+        phone.tap("tab_contacts");
+        String first = register("Ina", "Lis");
+        call("POST", "api/contacts/add", token(first), "{\"phone\":\"" + me + "\"}");
+        phone.waitFor(3000);
+        assertNull(phone.find("Ina Lis"));
+        assertTrue(phone.pull("refresher"));
+        assertNotNull(phone.waitForText("Ina Lis", TIMEOUT));
+        assertEquals("1", ((TextView) phone.find("badge_contacts")).getText().toString());
+
+        phone.tap("tab_stories");
+        String second = register("Ada", "Mun");
+        call("POST", "api/contacts/add", token(second), "{\"phone\":\"" + me + "\"}");
+        phone.waitFor(3000);
+        assertTrue(phone.openNotification("Ada Mun"));
+        assertNotNull(phone.waitForText("Ada Mun", TIMEOUT));
+        assertEquals("2", ((TextView) phone.find("badge_contacts")).getText().toString());
     }
 
     private String signIn(String first, String last) throws IOException {
