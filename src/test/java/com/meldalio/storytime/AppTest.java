@@ -116,6 +116,23 @@ public abstract class AppTest {
         return number;
     }
 
+    /** {@code peer} calls {@code me} on the first story as its app does: invite on the relay, then the push. */
+    protected void callFrom(String peer, String peerName, String me) throws IOException {
+        call("POST", "relay/login", null, "{\"account\":\"" + peer + "\"}");
+        JsonObject extra = new JsonObject();
+        extra.addProperty("storyId", 1);
+        extra.addProperty("storyName", "little_red_riding_hood_story_title");
+        extra.addProperty("contactName", peerName);
+        JsonObject invite = new JsonObject();
+        invite.addProperty("from", peer);
+        invite.addProperty("to", me);
+        invite.addProperty("type", "invite");
+        invite.addProperty("channel", peer + me);
+        invite.addProperty("extra", extra.toString());
+        call("POST", "relay/send", null, invite.toString());
+        call("POST", "api/notify/calling", token(peer), "{\"phone\":\"" + me + "\",\"action\":\"incoming\"}");
+    }
+
     protected boolean waitForToast(String text) {
         long end = System.currentTimeMillis() + TIMEOUT;
         while (System.currentTimeMillis() < end) {

@@ -242,6 +242,32 @@ public class ContactsJobsTest extends AppTest {
         assertEquals("2", ((TextView) phone.find("badge_contacts")).getText().toString());
     }
 
+    @Test
+    public void contactInfoShowsTheAvatarFullScreenAndThePastCalls() throws IOException {
+        String me = register("Mara", "Ene");
+        String friend = befriend(me, "Luca", "Din");
+        String avatar = send("POST", "api/photos", token(friend), "multipart/form-data; boundary=b",
+                "--b\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.gif\"\r\n\r\nGIF89a picture\r\n--b--\r\n")
+                .get("avatar_url").getAsString();
+        signIn(me);
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Luca Din", TIMEOUT));
+        callFrom(friend, "Luca Din", me);
+        assertNotNull(phone.waitForText("call_in_hangup", TIMEOUT));
+        phone.tap("call_in_hangup");
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
+        phone.tap("tab_contacts");
+        assertNotNull(phone.waitForText("Luca Din", TIMEOUT));
+        phone.tap("info_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Missed call", TIMEOUT));
+        phone.tap("contact_user_profile_iv");
+        assertTrue(phone.waitForActivity(AvatarDisplayActivity.class, TIMEOUT));
+        assertEquals(avatar, phone.current().getIntent().getStringExtra(AvatarDisplayActivity.EXTRA_IMAGE_URI));
+        phone.tap("avatar_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+    }
+
     private String signIn(String first, String last) throws IOException {
         return signIn(register(first, last));
     }
