@@ -46,13 +46,8 @@ public class ContactsJobsTest extends AppTest {
         assertEquals(me, request.getAsJsonObject("sender").get("phone").getAsString());
         call("POST", "api/contacts/" + request.get("id").getAsString() + "/accept", token, "{}");
         phone.waitFor(3000);
-        phone.tap("tab_contacts");
-        for (android.support.v4.app.Fragment fragment : ((HomeActivity) phone.current())
-                .getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.meldalio.storytime.ui.fragments.ContactsFragment) {
-                ((com.meldalio.storytime.ui.fragments.ContactsFragment) fragment).onRefresh();
-            }
-        }
+        assertTrue(phone.openNotification("Dan Ion accepted your friend request"));
+        assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Dan Ion", TIMEOUT));
     }
 
