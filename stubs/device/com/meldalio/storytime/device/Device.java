@@ -128,9 +128,8 @@ public final class Device {
                         System.out.println(phone.openNotification(text) ? "opened" : "no such notification: " + text);
                         toasts(phone);
                     } else if ("contact".equals(command) && words.length > 2) {
-                        String rest = line.trim().substring(7).trim();
-                        int space = rest.lastIndexOf(' ');
-                        phone.addContact(rest.substring(0, space).trim(), rest.substring(space + 1));
+                        String[] entry = line.trim().substring(7).trim().split("\\s+(?=[+0-9])", 2);
+                        phone.addContact(entry[0], entry[1]);
                         System.out.println("added");
                     } else if ("back".equals(command)) {
                         phone.back();

@@ -30,6 +30,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -555,8 +557,10 @@ public class Phone {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 220, MotionEvent.ACTION_UP,
                 x, 1 + 10 * view.getHeight() / 12f, 0));
-        waitFor(1000);
-        endAnimations(view);
+        for (int i = 0; i < 3; i++) {
+            waitFor(400);
+            endAnimations(view);
+        }
         return true;
     }
 
@@ -566,8 +570,16 @@ public class Phone {
      */
     private static void endAnimations(View view) {
         List<Animation> started = shadowOf(view).getAnimations();
-        if (!started.isEmpty() && started.get(started.size() - 1).hasEnded()) {
+        boolean ended = !started.isEmpty() && started.get(started.size() - 1).hasEnded();
+        Animation running = view.getAnimation();
+        if (running != null) {
+            // With real graphics the animation runs as the view is drawn; its time is up.
+            running.setStartTime(0);
+            ended = !running.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+        if (ended) {
             shadowOf(view).clearAnimations();
+            view.clearAnimation();
             try {
                 Method end = View.class.getDeclaredMethod("onAnimationEnd");
                 end.setAccessible(true);

@@ -131,6 +131,7 @@ public class PhoneContacts extends ContentProvider {
             Cursor cursor = getContentResolver().query(Contacts.CONTENT_URI,
                     new String[]{Contacts._ID, Contacts.DISPLAY_NAME}, null, null, Contacts.DISPLAY_NAME);
             ListView list = new ListView(this);
+            list.setId(android.R.id.list);
             list.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, cursor,
                     new String[]{Contacts.DISPLAY_NAME}, new int[]{android.R.id.text1}, 0));
             list.setOnItemClickListener((parent, view, position, id) -> {
@@ -138,6 +139,12 @@ public class PhoneContacts extends ContentProvider {
                 finish();
             });
             setContentView(list);
+        }
+
+        @Override
+        protected void onDestroy() {
+            ((SimpleCursorAdapter) ((ListView) findViewById(android.R.id.list)).getAdapter()).getCursor().close();
+            super.onDestroy();
         }
     }
 }
