@@ -14,7 +14,6 @@ import android.app.PendingIntent;
 import android.app.KeyguardManager;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.ContentProviderClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -22,6 +21,7 @@ import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Phone {
 
     private static final long STEP_MILLIS = 50;
+    private static final int MEDIA_MILLIS = 3000;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
@@ -73,19 +75,16 @@ public class Phone {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         setScreenLock(true);
         PhoneContacts.install(app);
-        startProviders();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(MEDIA_MILLIS, 0));
+        startContentProviders();
     }
 
-    /** Creates the app's content providers, as the phone does when it starts the app's process. */
-    private void startProviders() {
+    /** Android creates the manifest's content providers as the app starts; Robolectric on first use. */
+    private void startContentProviders() {
         try {
-            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
-                    PackageManager.GET_PROVIDERS).providers;
-            for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-                ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);
-                if (client != null) {
-                    client.close();
-                }
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PROVIDERS).providers) {
+                app.getContentResolver().acquireContentProviderClient(provider.authority).close();
             }
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
@@ -150,6 +149,12 @@ public class Phone {
         }
     }
 
+    /** Moves the main looper's clock on by the given time at once, running what falls due. */
+    public void passTime(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
     /** Waits up to the given time until the current activity is of the given class. */
     public boolean waitForActivity(Class<? extends Activity> type, long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -206,6 +211,10 @@ public class Phone {
             return; // the permission dialog: see permissionsAsked and answerPermissions
         }
         Class<? extends Activity> type = activityClass(intent);
+        if (type == null && Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && requestCode >= 0) {
+            pickFromGallery(requestCode);
+            return;
+        }
         if (type == null) {
             System.out.println("(no activity on this phone handles " + intent + ")");
             return;
@@ -228,6 +237,17 @@ public class Phone {
             }
         }
         start(intent, requestCode);
+    }
+
+    /**
+     * The gallery's answer to a request for a file: the picture in the system property
+     * storytime.device.picture (a path), or a cancel when the phone holds none.
+     */
+    private void pickFromGallery(int requestCode) {
+        String picture = System.getProperty("storytime.device.picture");
+        Intent data = picture == null ? null : new Intent().setData(Uri.fromFile(new File(picture)));
+        shadowOf(current()).callOnActivityResult(requestCode,
+                data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
     }
 
     private void start(Intent intent, int requestCode) {
