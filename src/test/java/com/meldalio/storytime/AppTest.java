@@ -116,11 +116,11 @@ public abstract class AppTest {
         return number;
     }
 
-    /** {@code peer} calls {@code me} on the first story as its app does: invite on the relay, then the push. */
+    /** {@code peer} calls {@code me} on Little Red Riding Hood as its app does: invite on the relay, then the push. */
     protected void callFrom(String peer, String peerName, String me) throws IOException {
         call("POST", "relay/login", null, "{\"account\":\"" + peer + "\"}");
         JsonObject extra = new JsonObject();
-        extra.addProperty("storyId", 1);
+        extra.addProperty("storyId", 2);
         extra.addProperty("storyName", "little_red_riding_hood_story_title");
         extra.addProperty("contactName", peerName);
         JsonObject invite = new JsonObject();

@@ -57,20 +57,8 @@ public class CallJobsTest extends AppTest {
 
     /** The peer invites the phone to a call on Little Red Riding Hood. */
     private String invite() throws IOException {
-        String channel = peer + me;
-        JsonObject extra = new JsonObject();
-        extra.addProperty("storyId", 2);
-        extra.addProperty("storyName", "little_red_riding_hood_story_title");
-        extra.addProperty("contactName", "Bob Test");
-        JsonObject invite = new JsonObject();
-        invite.addProperty("from", peer);
-        invite.addProperty("to", me);
-        invite.addProperty("type", "invite");
-        invite.addProperty("channel", channel);
-        invite.addProperty("extra", extra.toString());
-        relay("send", invite);
-        pushFromPeer("incoming");
-        return channel;
+        callFrom(peer, "Bob Test", me);
+        return peer + me;
     }
 
     /** Waits until the peer's relay queue holds a message of the given type (effects: of that name). */
