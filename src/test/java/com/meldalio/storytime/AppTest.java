@@ -15,12 +15,16 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -76,17 +80,10 @@ public abstract class AppTest {
     /** Registers a new user through the API and verifies its phone with the SMS code. */
     protected String register(String first, String last) throws IOException {
         String number = newNumber();
-        String boundary = "b0undary";
-        StringBuilder body = new StringBuilder();
-        String[][] fields = {{"phone", number}, {"password", PASSWORD}, {"password_confirmation", PASSWORD},
-                {"first_name", first}, {"last_name", last}, {"onesignal_player_id", ""},
-                {"onesignal_voip_id", ""}, {"accept_tos", "true"}, {"accept_privacy", "true"}};
-        for (String[] field : fields) {
-            body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"")
-                    .append(field[0]).append("\"\r\n\r\n").append(field[1]).append("\r\n");
-        }
-        body.append("--").append(boundary).append("--\r\n");
-        send("POST", "api/auth/register", null, "multipart/form-data; boundary=" + boundary, body.toString());
+        form("api/auth/register", null, new String[][]{{"phone", number}, {"password", PASSWORD},
+                {"password_confirmation", PASSWORD}, {"first_name", first}, {"last_name", last},
+                {"onesignal_player_id", ""}, {"onesignal_voip_id", ""}, {"accept_tos", "true"},
+                {"accept_privacy", "true"}});
         String code = server.lastSms(number).replaceAll("\\D.*", "");
         call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\"" + code + "\"}");
         return number;
@@ -103,11 +100,16 @@ public abstract class AppTest {
         return friend;
     }
 
-    /** Signs in on the phone from the launcher, typing the number after the default +40. */
-    protected String signIn(String number) {
+    /** Launches the app past the tutorial and opens the Login screen. */
+    protected void openLogin() {
         launchPastTutorial();
         phone.tap("Log in");
         assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+    }
+
+    /** Signs in on the phone from the launcher, typing the number after the default +40. */
+    protected String signIn(String number) {
+        openLogin();
         phone.type("phone_et", number.substring(3));
         phone.type("login_password_et", PASSWORD);
         phone.tap("login_btn");
@@ -149,6 +151,23 @@ public abstract class AppTest {
     protected String token(String number) throws IOException {
         return call("POST", "api/auth/login", null, "{\"username\":\"" + number + "\",\"password\":\""
                 + PASSWORD + "\",\"onesignal_voip_id\":\"\"}").get("access_token").getAsString();
+    }
+
+    /** POSTs text fields as a multipart form, as the app sends its forms. */
+    protected JsonObject form(String path, String token, String[][] fields) throws IOException {
+        StringBuilder body = new StringBuilder();
+        for (String[] field : fields) {
+            body.append("--b0undary\r\nContent-Disposition: form-data; name=\"").append(field[0])
+                    .append("\"\r\n\r\n").append(field[1]).append("\r\n");
+        }
+        return send("POST", path, token, "multipart/form-data; boundary=b0undary", body + "--b0undary--\r\n");
+    }
+
+    /** A black PNG of the given size in a temporary file, as a picture on the phone or a server. */
+    protected static File picture(int width, int height) throws IOException {
+        File picture = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", picture);
+        return picture;
     }
 
     protected JsonObject call(String method, String path, String token, String json) throws IOException {

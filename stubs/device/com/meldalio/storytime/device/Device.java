@@ -97,6 +97,8 @@ public final class Device {
             while ((line = in.readLine()) != null) {
                 String[] words = line.trim().split("\\s+", 3);
                 String command = words[0];
+                // What follows the command, spaces kept: a view's text, a notification's, a contact.
+                String rest = line.trim().substring(command.length()).trim();
                 try {
                     if ("quit".equals(command)) {
                         return;
@@ -105,15 +107,13 @@ public final class Device {
                         File file = phone.screenshot(new File(System.getProperty("storytime.device.screens", "target/screens"), "screen-" + (++shot) + ".png"));
                         System.out.println("screenshot: " + file.getAbsolutePath());
                     } else if ("tap".equals(command) && words.length > 1) {
-                        String target = line.trim().substring(4).trim();
-                        System.out.println(phone.tap(target) ? "tapped" : "no such view: " + target);
+                        System.out.println(phone.tap(rest) ? "tapped" : "no such view: " + rest);
                         phone.waitFor(300);
                         toasts(phone);
                     } else if ("type".equals(command) && words.length > 2) {
                         System.out.println(phone.type(words[1], words[2]) ? "typed" : "no such field: " + words[1]);
                     } else if ("pull".equals(command) && words.length > 1) {
-                        String target = line.trim().substring(4).trim();
-                        System.out.println(phone.pull(target) ? "pulled" : "no such view: " + target);
+                        System.out.println(phone.pull(rest) ? "pulled" : "no such view: " + rest);
                         toasts(phone);
                     } else if (("allow".equals(command) || "deny".equals(command)) && phone.permissionsAsked() != null) {
                         phone.answerPermissions("allow".equals(command));
@@ -123,11 +123,10 @@ public final class Device {
                             System.out.println("  " + notification);
                         }
                     } else if ("open".equals(command) && words.length > 1) {
-                        String text = line.trim().substring(4).trim();
-                        System.out.println(phone.openNotification(text) ? "opened" : "no such notification: " + text);
+                        System.out.println(phone.openNotification(rest) ? "opened" : "no such notification: " + rest);
                         toasts(phone);
                     } else if ("contact".equals(command) && words.length > 2) {
-                        String[] entry = line.trim().substring(7).trim().split("\\s+(?=[+0-9])", 2);
+                        String[] entry = rest.split("\\s+(?=[+0-9])", 2);
                         phone.addContact(entry[0], entry[1]);
                         System.out.println("added");
                     } else if ("back".equals(command)) {

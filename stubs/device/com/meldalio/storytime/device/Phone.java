@@ -532,21 +532,27 @@ public class Phone {
     /** The posted notifications, each as "title: text". */
     public List<String> notifications() {
         List<String> out = new ArrayList<>();
-        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(
-                Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
-            out.add(notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
-                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        for (StatusBarNotification posted : notificationManager().getActiveNotifications()) {
+            out.add(describe(posted.getNotification()));
         }
         return out;
     }
 
+    private NotificationManager notificationManager() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    private static String describe(Notification notification) {
+        return notification.extras.getCharSequence(Notification.EXTRA_TITLE) + ": "
+                + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+    }
+
     /** Taps the first posted notification whose title or text holds the given text. */
     public boolean openNotification(String text) {
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = notificationManager();
         for (StatusBarNotification posted : manager.getActiveNotifications()) {
             Notification notification = posted.getNotification();
-            if ((notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " "
-                    + notification.extras.getCharSequence(Notification.EXTRA_TEXT)).contains(text)) {
+            if (describe(notification).contains(text)) {
                 try {
                     notification.contentIntent.send();
                 } catch (PendingIntent.CanceledException e) {

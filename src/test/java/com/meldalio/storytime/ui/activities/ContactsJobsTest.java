@@ -1,8 +1,6 @@
 package com.meldalio.storytime.ui.activities;
 
 import android.Manifest;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +9,6 @@ import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.device.PhoneContacts;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -20,7 +17,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The contacts jobs on a phone signed in as one user, with a second user (the peer) acting
@@ -71,9 +67,7 @@ public class ContactsJobsTest extends AppTest {
         String peer = register("Maria", "Dor");
         call("POST", "api/contacts/add", token(peer), "{\"phone\":\"" + me + "\"}");
         phone.waitFor(3000);
-        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals(1, phone.notifications().size());
         phone.tap("tab_contacts");
         assertNotNull(phone.waitForText("Maria Dor", TIMEOUT));
         phone.tap("confirm_btn");

@@ -13,7 +13,6 @@ import com.meldalio.storytime.utils.Constants;
 import org.junit.After;
 import org.junit.Test;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -23,7 +22,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -165,12 +163,6 @@ public class HomeJobsTest extends AppTest {
         assertTrue(showsPicture("profile_iv", 5));
     }
 
-    private static File picture(int width, int height) throws IOException {
-        File picture = File.createTempFile("avatar", ".png");
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", picture);
-        return picture;
-    }
-
     /** Sets a user's avatar through the API, as their own phone would. */
     private void uploadAvatar(String number, File picture) throws IOException {
         HttpURLConnection http = (HttpURLConnection) new URL(
@@ -224,15 +216,9 @@ public class HomeJobsTest extends AppTest {
     public void aFacebookUsersProfileHasNoPasswordPart() throws IOException {
         String number = newNumber();
         String id = "s13" + System.nanoTime();
-        StringBuilder body = new StringBuilder();
-        String[][] fields = {{"phone", number}, {"first_name", "Dan"}, {"last_name", "Pop"},
-                {"access_token", "fb-" + id}, {"provider", "facebook"}, {"onesignal_player_id", ""},
-                {"accept_tos", "true"}, {"accept_privacy", "true"}};
-        for (String[] field : fields) {
-            body.append("--b0undary\r\nContent-Disposition: form-data; name=\"").append(field[0])
-                    .append("\"\r\n\r\n").append(field[1]).append("\r\n");
-        }
-        send("POST", "api/auth/register", null, "multipart/form-data; boundary=b0undary", body + "--b0undary--\r\n");
+        form("api/auth/register", null, new String[][]{{"phone", number}, {"first_name", "Dan"},
+                {"last_name", "Pop"}, {"access_token", "fb-" + id}, {"provider", "facebook"},
+                {"onesignal_player_id", ""}, {"accept_tos", "true"}, {"accept_privacy", "true"}});
         call("POST", "api/auth/verifyPhone", null, "{\"phone\":\"" + number + "\",\"code\":\""
                 + server.lastSms(number).replaceAll("\\D.*", "") + "\"}");
         System.setProperty("storytime.facebook.name", "Dan Pop");

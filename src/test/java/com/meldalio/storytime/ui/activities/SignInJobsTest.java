@@ -14,11 +14,9 @@ import com.meldalio.storytime.viewmodel.LoginRegisterViewModel;
 import org.junit.After;
 import org.junit.Test;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,9 +106,7 @@ public class SignInJobsTest extends AppTest {
     @Test
     public void forgotPasswordWithTheSmsCodeThenLoginWithTheNewPassword() throws Exception {
         String number = register("Ema", "Pop");
-        launchPastTutorial();
-        phone.tap("Log in");
-        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        openLogin();
         phone.type("login_password_et", "abc");
         phone.tap("login_btn");
         assertNotNull(phone.find("This field is required."));
@@ -141,7 +137,7 @@ public class SignInJobsTest extends AppTest {
 
     @Test
     public void facebookCancelThenSignUpWithTheIdentityThenFacebookLoginOpensHome() throws Exception {
-        File picture = picture();
+        File picture = picture(40, 40);
         String id = "s12" + System.nanoTime();
         System.setProperty("storytime.facebook.name", "Dan Ionescu");
         System.setProperty("storytime.facebook.picture", picture.toURI().toString());
@@ -179,7 +175,7 @@ public class SignInJobsTest extends AppTest {
     @Test
     public void registerWithAGalleryPictureAfterThePhoneTakenAndThePictureTooLarge() throws Exception {
         String taken = register("Ana", "Pop");
-        System.setProperty("storytime.device.picture", picture().getPath());
+        System.setProperty("storytime.device.picture", picture(40, 40).getPath());
         openRegister();
         phone.tap("profile_iv");
         assertTrue(phone.tap("Choose from gallery"));
@@ -204,9 +200,7 @@ public class SignInJobsTest extends AppTest {
     @Test
     public void serverRefusalsReachTheViewModelWithTheirMessages() throws Exception {
         String number = register("Ada", "Lup");
-        launchPastTutorial();
-        phone.tap("Log in");
-        assertTrue(phone.waitForActivity(LoginActivity.class, TIMEOUT));
+        openLogin();
         LoginActivity login = (LoginActivity) phone.current();
         LoginRegisterViewModel model = ViewModelProviders.of(login, login.viewModelFactory).get(LoginRegisterViewModel.class);
         model.register(login, "Ada", "Lup", newNumber(), "abc", null);
@@ -244,12 +238,6 @@ public class SignInJobsTest extends AppTest {
             phone.waitFor(100);
         }
         return data.getValue();
-    }
-
-    private static File picture() throws IOException {
-        File picture = File.createTempFile("picture", ".png");
-        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        return picture;
     }
 
     @After
