@@ -7,7 +7,6 @@ import android.content.BroadcastReceiver;
 import android.support.v4.app.Fragment;
 
 import com.blankj.utilcode.utils.Utils;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meldalio.storytime.agora.chat.WorkerThread;
 import com.meldalio.storytime.injection.DaggerAppComponent;
 import com.onesignal.OneSignal;
@@ -24,8 +23,8 @@ import javax.inject.Inject;
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
- * The application: builds the Dagger graph and hands out its injectors, sets up fonts, push,
- * analytics and the utilities, and owns the worker thread that runs the calls.
+ * The application: builds the Dagger graph and hands out its injectors, sets up fonts, push
+ * and the utilities, and owns the worker thread that runs the calls.
  */
 public class Storytime extends Application implements HasActivityInjector, HasSupportFragmentInjector,
         HasServiceInjector, HasBroadcastReceiverInjector {
@@ -60,7 +59,6 @@ public class Storytime extends Application implements HasActivityInjector, HasSu
         CalligraphyConfig.initDefault(mCalligraphyConfig);
         Utils.init(this);
         OneSignal.startInit(this).init();
-        FirebaseAnalytics.getInstance(this);
     }
 
     /**
