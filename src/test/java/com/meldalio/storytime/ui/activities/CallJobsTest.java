@@ -186,6 +186,7 @@ public class CallJobsTest extends AppTest {
         phone.waitFor(500);
         peerReceives("lrrh_door_anim");
         TextView text = (TextView) phone.find("story_paragraph");
+        assertEquals(chat.getColor(R.color.white), text.getCurrentTextColor());
         Spanned spanned = (Spanned) text.getText();
         spanned.getSpans(0, spanned.length(), EffectsWordSpan.class)[0].onClick(text);
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(chat, "mediaPlayer")).isPlaying());
