@@ -46,6 +46,7 @@ public class NetworkModule {
     private static final int UNAUTHORIZED_RESPONSE_CODE = 401;
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
     private static final MediaType MEDIA_TYPE_HTML = MediaType.parse("text/html; charset=UTF-8");
+    private static final Object REFRESH_LOCK = new Object();
 
     /**
      * The system property storytime.api.baseUrl overrides BASE_URL; Retrofit needs the trailing "/".
@@ -74,33 +75,46 @@ public class NetworkModule {
             @Nullable
             @Override
             public Request authenticate(Route route, Response response) throws IOException {
+                // One refresh at a time: the header interceptor takes the same lock, so while the
+                // flag is down no other request goes out without a token.
+                synchronized (REFRESH_LOCK) {
 //                If user is not logged in we should do nothing
-                boolean loggedIn = response.code() == UNAUTHORIZED_RESPONSE_CODE && sessionManager.getUserIsLoggedIn();
-                // Only a 401 for a logged-in user triggers a refresh; returning null tells OkHttp
-                // to give up and hand the 401 to the caller.
-                if (loggedIn) {
-                    if (apiInterfaceLazy.get() != null) {
+                    boolean loggedIn = response.code() == UNAUTHORIZED_RESPONSE_CODE && sessionManager.getUserIsLoggedIn();
+                    // Only a 401 for a logged-in user triggers a refresh; returning null tells OkHttp
+                    // to give up and hand the 401 to the caller.
+                    if (loggedIn) {
+                        if (apiInterfaceLazy.get() != null) {
+                            String authorization = String.format("Bearer %s", sessionManager.getAccessToken());
+                            // Another thread refreshed the token while this request was out: retry with it.
+                            if (!authorization.equals(response.request().header("Authorization"))) {
+                                return response.request().newBuilder().header("Authorization", authorization).build();
+                            }
 //                        When this is getting executed it means that the token has expired so we should refresh it
 //                        Need to set userIsLoggedIn to false, otherwise even the refresh request won't be able to execute
 //                        since the token is expired
-                        sessionManager.setUserIsLoggedIn(false);
-                        LoginResponse loginResponse = sendRefreshTokenRequest(sessionManager.getRefreshToken(), apiInterfaceLazy.get());
-                        // This runs even if the refresh body was null, so the session stays marked
-                        // logged in with the old tokens.
-                        sessionManager.setUserIsLoggedIn(true);
+                            sessionManager.setUserIsLoggedIn(false);
+                            LoginResponse loginResponse;
+                            try {
+                                loginResponse = sendRefreshTokenRequest(sessionManager.getRefreshToken(), apiInterfaceLazy.get());
+                            } finally {
+                                // Also after a failed refresh (a null body or a network error), so the
+                                // session stays marked logged in with the old tokens.
+                                sessionManager.setUserIsLoggedIn(true);
+                            }
 //                        Now that we refreshed the token, let's mark ourselves as logged in once again.
-                        if (loginResponse != null) {
-                            sessionManager.setRefreshToken(loginResponse.getRefreshToken());
-                            sessionManager.setAccessToken(loginResponse.getAccessToken());
-                            // Retries the failed request once with the new access token,
-                            // overriding any Authorization header it already had.
-                            return response.request().newBuilder()
-                                    .header("Authorization", String.format("Bearer %s", sessionManager.getAccessToken()))
-                                    .build();
+                            if (loginResponse != null) {
+                                sessionManager.setRefreshToken(loginResponse.getRefreshToken());
+                                sessionManager.setAccessToken(loginResponse.getAccessToken());
+                                // Retries the failed request once with the new access token,
+                                // overriding any Authorization header it already had.
+                                return response.request().newBuilder()
+                                        .header("Authorization", String.format("Bearer %s", sessionManager.getAccessToken()))
+                                        .build();
+                            }
                         }
                     }
+                    return null;
                 }
-                return null;
             }
         };
     }
@@ -127,10 +141,12 @@ public class NetworkModule {
 //                Accept always json
                 requestBuilder.addHeader("Accept", "application/json");
 //              Setup authorization header
-                if (sessionManager.getUserIsLoggedIn()) {
-                    // header replaces any existing Authorization value rather than adding a second
-                    // one.
-                    requestBuilder.header("Authorization", String.format("Bearer %s", sessionManager.getAccessToken()));
+                synchronized (REFRESH_LOCK) {
+                    if (sessionManager.getUserIsLoggedIn()) {
+                        // header replaces any existing Authorization value rather than adding a second
+                        // one.
+                        requestBuilder.header("Authorization", String.format("Bearer %s", sessionManager.getAccessToken()));
+                    }
                 }
                 requestWithToken = requestBuilder.build();
 //              continue
