@@ -63,7 +63,7 @@ public class RegisterRequest extends BaseRequest {
         // of failing the upload.
         if(avatarImageFile != null && avatarImageFile.exists())
             requestBodyBuilder.addFormDataPart("avatar", avatarImageFile.getName(),
-                    RequestBody.create(MediaType.parse("image"), avatarImageFile));
+                    RequestBody.create(MediaType.parse("image/*"), avatarImageFile));
 
         return requestBodyBuilder.build();
     }

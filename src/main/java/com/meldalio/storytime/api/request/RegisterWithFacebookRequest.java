@@ -48,9 +48,8 @@ public class RegisterWithFacebookRequest extends BaseRequest {
         requestBodyBuilder.addFormDataPart("last_name", lastName);
         requestBodyBuilder.addFormDataPart("access_token", accessToken);
         requestBodyBuilder.addFormDataPart("provider", provider);
-        // Unlike RegisterRequest, there is no null check here, so the player id must be non-null
-        // or the form builder may reject it.
-        requestBodyBuilder.addFormDataPart("onesignal_player_id", oneSignalUserId);
+        // As in RegisterRequest, a null player id becomes an empty form field.
+        requestBodyBuilder.addFormDataPart("onesignal_player_id", oneSignalUserId != null ? oneSignalUserId : "");
         //TODO: fix hardcoded value
         requestBodyBuilder.addFormDataPart("onesignal_voip_id", "");
         requestBodyBuilder.addFormDataPart("accept_tos", "true");
@@ -60,7 +59,7 @@ public class RegisterWithFacebookRequest extends BaseRequest {
         // without it.
         if(avatarImageFile != null && avatarImageFile.exists())
             requestBodyBuilder.addFormDataPart("avatar", avatarImageFile.getName(),
-                    RequestBody.create(MediaType.parse("image"), avatarImageFile));
+                    RequestBody.create(MediaType.parse("image/*"), avatarImageFile));
 
         return requestBodyBuilder.build();
     }

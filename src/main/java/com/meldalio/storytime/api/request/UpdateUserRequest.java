@@ -37,7 +37,7 @@ public class UpdateUserRequest extends BaseRequest {
         // An absent avatar leaves the current picture untouched by sending no avatar part at all.
         if(avatarImageFile != null && avatarImageFile.exists())
             requestBodyBuilder.addFormDataPart("avatar", avatarImageFile.getName(),
-                    RequestBody.create(MediaType.parse("image"), avatarImageFile));
+                    RequestBody.create(MediaType.parse("image/*"), avatarImageFile));
 
         return requestBodyBuilder.build();
     }
