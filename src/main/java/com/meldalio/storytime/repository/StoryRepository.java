@@ -1038,7 +1038,7 @@ public class StoryRepository {
                 ctpStoryPar20Effect, ctpStoryPar22Effect, ctpStoryPar23Effect,
                 ctpStoryPar25Effect, ctpStoryPar26Effect, ctpStoryPar28Effect,
                 ctpStoryPar29Effect, ctpStoryPar30Effect, ctpStoryPar31Effect,
-                ctpStoryPar32Effect, lrrhParagraph30KeywordEffectLighting);
+                ctpStoryPar32Effect, lrrhParagraph30KeywordEffectSound);
 
         // Returns before any row is written. Callers that read right after seeding may find empty
         // tables until this task finishes.

@@ -2,6 +2,7 @@ package com.meldalio.storytime.repository;
 
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
+import android.os.Parcel;
 
 import com.meldalio.storytime.app.AppExecutors;
 import com.meldalio.storytime.db.FairyDb;
@@ -9,6 +10,7 @@ import com.meldalio.storytime.model.story.EffectScope;
 import com.meldalio.storytime.model.story.EffectType;
 import com.meldalio.storytime.model.story.Story;
 import com.meldalio.storytime.model.story.StoryEffect;
+import com.meldalio.storytime.model.story.StoryKeyword;
 import com.meldalio.storytime.model.story.StoryParagraph;
 
 import org.junit.After;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -81,6 +85,30 @@ public class StoryRepositoryTest {
         repository.getParagraphsWithEffects(2);
         DataTestSupport.drain(executors);
         assertEquals(34, paragraphs.getValue().size());
+        List<String> owlParagraph = new ArrayList<>();
+        for (StoryParagraph paragraph : paragraphs.getValue()) {
+            if (paragraph.getParagraphStringResName().equals("lrrh_paragraph_30")) {
+                for (StoryEffect effect : paragraph.getEffects()) {
+                    owlParagraph.add(effect.getEffectType() + " " + effect.getName());
+                }
+            }
+        }
+        Collections.sort(owlParagraph);
+        assertEquals("[PLAY_ANIMATION lrrh_night_anim, PLAY_SOUND lrrh_owl.mp3, SCREEN_ILLUMINATE SCREEN_LIGHTNESS_BRIGHT]",
+                owlParagraph.toString());
+    }
+
+    @Test
+    public void storyWithKeywordsSurvivesAParcel() {
+        Story story = DataTestSupport.observe(repository.getCurrentStory(2));
+        story.setKeyWords(Collections.singletonList(new StoryKeyword(1, 2, "lrrh_keyword_30", "lrrh_paragraph_30")));
+        Parcel parcel = Parcel.obtain();
+        story.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+
+        Story copy = Story.CREATOR.createFromParcel(parcel);
+        assertEquals(story.getStoryTitleStringResName(), copy.getStoryTitleStringResName());
+        assertEquals("lrrh_paragraph_30", copy.getKeyWords().get(0).getParagraphStringResName());
     }
 
     @Test

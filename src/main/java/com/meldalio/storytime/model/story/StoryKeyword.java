@@ -5,13 +5,15 @@ import android.arch.persistence.room.Entity;
 import android.arch.persistence.room.Index;
 import android.arch.persistence.room.PrimaryKey;
 
+import java.io.Serializable;
+
 /**
  * storyId is indexed but has no foreign key to Story, so deleting a story does not cascade to its
  * keywords.
  */
 @Entity(indices = {@Index(value = "storyId")
 })
-public class StoryKeyword {
+public class StoryKeyword implements Serializable {
     // The column is named keyword_id because KeywordEffectJoin's foreign key references that name.
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "keyword_id")
