@@ -35,7 +35,7 @@ public class CallHistoryRepository implements SessionManager.LoginLogoutListener
     /**
      * Set on logout so the next request reloads from the database for whoever is then logged in.
      */
-    private boolean isCallHistoriesCacheDirty = false;
+    private volatile boolean isCallHistoriesCacheDirty = false;
 
     @Inject
     public CallHistoryRepository(CallHistoryDao callHistoryDao, AppExecutors appExecutors, SessionManager sessionManager) {
@@ -93,9 +93,11 @@ public class CallHistoryRepository implements SessionManager.LoginLogoutListener
             // The second constructor argument is always null here; contact must be non-null or
             // this task throws.
             CallHistoryEntity callHistoryEntity = new CallHistoryEntity(phoneNumber, null, contact.getFirstName(), contact.getLastName(), contact.getAvatarUrl(), sessionManager.getUserPhone(), timeStamp, callType, callDuration, whoApp);
-            // Appending keeps the cache in step with the row written below without a full reload.
+            // Appending keeps the cache in step with the row written below without a full reload;
+            // a cache started here holds only this call, so the next request reloads the history.
             if (callHistoriesCache == null) {
                 callHistoriesCache = new ArrayList<>();
+                isCallHistoriesCacheDirty = true;
             }
             callHistoriesCache.add(callHistoryEntity);
             callHistoryDao.insertCallHistory(callHistoryEntity);
@@ -106,10 +108,11 @@ public class CallHistoryRepository implements SessionManager.LoginLogoutListener
     public void insertCallHistory(String startTime, String whoApp) {
         appExecutors.diskIO().execute(() -> {
             // Reads, updates and rewrites the stored row; throws if no row matches startTime for
-            // the current user.
+            // the current user. The cache holds its own copy, so the next request reloads it.
             CallHistoryEntity callHistoryEntity = callHistoryDao.getSpecificCallHistory(startTime,sessionManager.getUserPhone());
             callHistoryEntity.setUseWithApp(whoApp);
             callHistoryDao.insertCallHistory(callHistoryEntity);
+            isCallHistoriesCacheDirty = true;
         });
     }
 

@@ -223,12 +223,14 @@ public class ContactsRepository implements SessionManager.LoginLogoutListener {
     }
 
     /**
-     * Null contacts are skipped; a duplicate of an existing entry is not checked for.
+     * Null contacts are skipped; a duplicate of an existing entry is not checked for. A cache
+     * started here holds only this contact, so it is marked dirty and the next request fetches.
      */
     private void addContactToContactsCache(Contact contact) {
         if (contact != null) {
             if (contactsCache == null) {
                 contactsCache = new ArrayList<>();
+                setContactsCacheDirty();
             }
             contactsCache.add(contact);
         }
@@ -302,6 +304,8 @@ public class ContactsRepository implements SessionManager.LoginLogoutListener {
     public void onLogout() {
         setContactsCacheDirty();
         setContactRequestsCacheDirty();
+        // The stored contacts belong to the account that logs out.
+        appExecutors.diskIO().execute(contactDao::deleteAllContacts);
     }
 
     public interface GetContact {
@@ -311,11 +315,11 @@ public class ContactsRepository implements SessionManager.LoginLogoutListener {
     }
 
     /**
-     * Looks in the cache first; once the cache exists, a miss reports failure without checking the
-     * database.
+     * Looks in the cache first; once a clean cache exists, a miss reports failure without checking
+     * the database.
      */
     public void getContact(String contactPhone, GetContact callback) {
-        if (contactsCache != null) {
+        if (contactsCache != null && !isContactsCacheDirty) {
             for (Contact contact : contactsCache) {
                 if (contact.getPhone().equals(contactPhone)) {
                     callback.onSuccess(contact);

@@ -100,16 +100,15 @@ public class UserCredentialsRepository {
         call.enqueue(new FairyCallback<LoginResponse>() {
             @Override
             protected void success(LoginResponse responseData) {
-                // The success is published before the tokens and the logged-in flag are stored, so
-                // an observer reacting synchronously to it may still read the previous session
-                // values.
-                loginResource.setValue(Resource.success(responseData));
+                // The tokens and the logged-in flag are stored before the success is published, so
+                // an observer reacting synchronously to it reads the new session values.
                 sessionManager.setAccessToken(responseData.getAccessToken());
                 sessionManager.setRefreshToken(responseData.getRefreshToken());
                 sessionManager.setUserIsLoggedIn(true);
                 // The phone comes from the argument, not from the response, so it is stored
                 // exactly as the user typed it.
                 sessionManager.setUserPhone(phone);
+                loginResource.setValue(Resource.success(responseData));
             }
 
             @Override
@@ -145,11 +144,11 @@ public class UserCredentialsRepository {
 
             @Override
             protected void success(final LoginWithFacebookResponse responseData) {
-                loginWithFacebookResource.setValue(Resource.success(responseData));
                 sessionManager.setAccessToken(responseData.getAccessToken());
                 sessionManager.setRefreshToken(responseData.getRefreshToken());
                 // Unlike the phone login, no phone number is stored here.
                 sessionManager.setUserIsLoggedIn(true);
+                loginWithFacebookResource.setValue(Resource.success(responseData));
             }
         });
     }

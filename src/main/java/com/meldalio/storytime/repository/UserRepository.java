@@ -72,7 +72,9 @@ public class UserRepository implements SessionManager.LoginLogoutListener {
                 @Override
                 protected void success(final User responseData) {
                     refreshUserCache(responseData);
-                    setUserPreferences(responseData);
+                    if (responseData != null) {
+                        setUserPreferences(responseData);
+                    }
                     // userCache is published instead of responseData. If the server returned null,
                     // this publishes the previous cached user, which may also be null.
                     userResource.setValue(Resource.success(userCache));

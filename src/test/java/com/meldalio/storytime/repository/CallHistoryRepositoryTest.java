@@ -70,17 +70,38 @@ public class CallHistoryRepositoryTest {
     }
 
     @Test
+    public void callSavedBeforeTheHistoryIsLoadedKeepsTheStoredCalls() throws Exception {
+        Contact contact = new Contact(new ContactEntity(7, "Bo", "Ion", "", "+40700000007"));
+        new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager)
+                .saveCallHistory("+40700000007", contact, 1000L, CallType.MADE_CALL.getCode(), "upv_title", 30);
+        DataTestSupport.drain(executors);
+
+        CallHistoryRepository repository = new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager);
+        repository.saveCallHistory("+40700000007", contact, 2000L, CallType.MISSED_CALL.getCode(), "upv_title", 0);
+        DataTestSupport.drain(executors);
+        repository.sendGetCallHistoryRequest();
+        DataTestSupport.drain(executors);
+
+        assertEquals(2, repository.getCallHistory().getValue().data.size());
+    }
+
+    @Test
     public void markingACallRewritesItsRowInPlace() throws Exception {
         CallHistoryRepository repository = new CallHistoryRepository(db.callHistoryDao(), executors, sessionManager);
         Contact contact = new Contact(new ContactEntity(7, "Bo", "Ion", "", "+40700000007"));
         repository.saveCallHistory("+40700000007", contact, 1000L, CallType.MISSED_CALL.getCode(), "upv_title", 30);
         DataTestSupport.drain(executors);
         assertNull(repository.getSpecificCallHistorySync("1000").getUseWithApp());
+        repository.sendGetCallHistoryRequest();
+        DataTestSupport.drain(executors);
 
         repository.insertCallHistory("1000", "video");
         DataTestSupport.drain(executors);
 
         assertEquals("video", repository.getSpecificCallHistorySync("1000").getUseWithApp());
         assertEquals(1, db.callHistoryDao().getAll(sessionManager.getUserPhone()).size());
+        repository.sendGetCallHistoryRequest();
+        DataTestSupport.drain(executors);
+        assertEquals("video", repository.getCallHistory().getValue().data.get(0).getUseWithApp());
     }
 }

@@ -48,6 +48,9 @@ public class ContactsRepositoryTest {
             + "{\"id\":7,\"phone\":\"+40700000007\",\"first_name\":\"Bo\",\"last_name\":\"Ion\",\"avatar_url\":\"http://host/7.jpg\"},"
             + "{\"id\":8,\"phone\":\"+40700000008\",\"first_name\":\"Ana\",\"last_name\":\"Pop\",\"avatar_url\":\"\"}]}";
 
+    private static final String ACCEPTED = "{\"friend\":"
+            + "{\"id\":8,\"phone\":\"+40700000008\",\"first_name\":\"Ana\",\"last_name\":\"Pop\",\"avatar_url\":\"\"}}";
+
     private final AppExecutors executors = new AppExecutors();
     private final SessionManager sessionManager = new SessionManager(RuntimeEnvironment.getApplication());
     private FairyDb db;
@@ -63,7 +66,8 @@ public class ContactsRepositoryTest {
                         .protocol(Protocol.HTTP_1_1)
                         .code(200)
                         .message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), CONTACTS))
+                        .body(ResponseBody.create(MediaType.parse("application/json"),
+                                chain.request().url().encodedPath().endsWith("/accept") ? ACCEPTED : CONTACTS))
                         .build())
                 .build();
         api = new Retrofit.Builder()
@@ -126,5 +130,52 @@ public class ContactsRepositoryTest {
         assertEquals(7, found.get(0).getId());
         assertEquals("Bo Ion", found.get(0).getFullName());
         assertEquals(1, missing.size());
+    }
+
+    @Test
+    public void acceptBeforeTheListIsLoadedStillFetchesTheList() throws Exception {
+        ContactsRepository repository = new ContactsRepository(api, db.contactDao(), executors, sessionManager);
+
+        repository.sendAcceptConctactRequest("12");
+        awaitCalls();
+        repository.sendGetContactsRequest();
+        awaitCalls();
+
+        assertEquals(2, repository.getContacts().getValue().data.size());
+    }
+
+    @Test
+    public void afterLogoutTheLookupNoLongerAnswersWithTheOldAccountsContacts() throws Exception {
+        ContactsRepository repository = new ContactsRepository(api, db.contactDao(), executors, sessionManager);
+        repository.sendGetContactsRequest();
+        awaitCalls();
+        DataTestSupport.drain(executors);
+        List<String> answers = new ArrayList<>();
+
+        sessionManager.logout();
+        repository.getContact("+40700000007", new ContactsRepository.GetContact() {
+            @Override
+            public void onSuccess(Contact contact) {
+                answers.add("found");
+            }
+
+            @Override
+            public void onFailure() {
+                answers.add("failure");
+            }
+        });
+        DataTestSupport.drain(executors);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[failure]", answers.toString());
+    }
+
+    /** Waits until the client has no call left; its callbacks run on the call's own thread. */
+    private void awaitCalls() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 }
