@@ -52,10 +52,9 @@ public class BackgroundNotificationService extends NotificationExtenderService {
         channelName = getString(R.string.notifications_on_app, applicationName);
         channelDescription = getString(R.string.appname_notifications, applicationName);
 
-        // Parses the whole additionalData JSON, so a payload without it fails here before the
-        // login check.
+        // Parses the whole additionalData JSON; a push without it is read as an empty object.
         NotificationAdditionalData notificationData = new Gson().fromJson(
-                notification.payload.additionalData.toString(),
+                notification.payload.additionalData != null ? notification.payload.additionalData.toString() : "{}",
                 NotificationAdditionalData.class);
 
         // We care only for logged in users.

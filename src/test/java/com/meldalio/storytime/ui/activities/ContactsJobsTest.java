@@ -1,14 +1,18 @@
 package com.meldalio.storytime.ui.activities;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.device.PhoneContacts;
+import com.meldalio.storytime.notifications.BackgroundNotificationService;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -65,6 +69,9 @@ public class ContactsJobsTest extends AppTest {
     public void requestPushPostsANotificationAndAcceptMakesAContact() throws IOException {
         String me = signIn("Ion", "Lup");
         String peer = register("Maria", "Dor");
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, BackgroundNotificationService.class)
+                .putExtra("com.onesignal.push", "{\"id\":\"plain\",\"title\":\"Hi\",\"body\":\"A plain text push\"}"));
         call("POST", "api/contacts/add", token(peer), "{\"phone\":\"" + me + "\"}");
         phone.waitFor(3000);
         assertEquals(1, phone.notifications().size());
