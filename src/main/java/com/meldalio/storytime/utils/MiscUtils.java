@@ -109,6 +109,8 @@ public class MiscUtils {
             }
             @Override
             public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                // Without the picture the callback still runs; the file is then absent.
+                callbackAfterDownload.run();
             }
 
             @Override

@@ -282,7 +282,7 @@ public class HomeViewModel extends AndroidViewModel implements Injectable {
      */
     public void callOutHangup() {
         sendPushNotificationToPeer(getPickedContactPhone(), CallingActionType.ENDED);
-        currentCallEnded = false;
+        currentCallEnded = true;
         if (agoraAPI != null) {
             agoraAPI.channelInviteEnd(channelName, getPickedContactPhone(), 0);
         }

@@ -180,12 +180,13 @@ public class LoginRegisterViewModel extends ViewModel implements GetUserCallback
             if (facebookUser != null) {
                 String profilePicture = facebookUser.getProfilePicture();
 
-                // With a retrieved user but no picture URL, the runnable never runs and no
-                // register request is sent.
+                // With a retrieved user but no picture URL, the request is sent without an avatar.
                 if (profilePicture != null) {
 
                     Picasso.get().load(profilePicture)
                             .into(MiscUtils.getPicassoDownloadImageTarget(appExecutors, context, imageDirectory, fbAvatarImageFileName, runnable));
+                } else {
+                    runnable.run();
                 }
             } else {
 

@@ -173,6 +173,20 @@ public class SignInJobsTest extends AppTest {
     }
 
     @Test
+    public void facebookSignUpWhosePictureFailsToLoadStillSendsTheForm() {
+        System.setProperty("storytime.facebook.name", "Eli Radu");
+        System.setProperty("storytime.facebook.picture", new File("no-such-picture.png").toURI().toString());
+        System.setProperty("storytime.facebook.id", "s26" + System.nanoTime());
+        launchPastTutorial();
+        phone.tap("fb_login_button");
+        assertTrue(phone.waitForActivity(RegisterActivity.class, TIMEOUT));
+        phone.type("phone_et", newNumber().substring(3));
+        phone.tap("policy_cb");
+        phone.tap("register_btn");
+        assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
+    }
+
+    @Test
     public void registerWithAGalleryPictureAfterThePhoneTakenAndThePictureTooLarge() throws Exception {
         String taken = register("Ana", "Pop");
         System.setProperty("storytime.device.picture", picture(40, 40).getPath());
