@@ -7,7 +7,6 @@ import android.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -47,12 +46,13 @@ public class ImageUtils {
 
         Bitmap source = null;
 
-        try {
-            // A file that cannot be opened ends the method silently.
-            source = BitmapFactory.decodeStream(new FileInputStream(file));
-        } catch (FileNotFoundException e) {
+        try (FileInputStream inputStream = new FileInputStream(file)) {
+            // A file that cannot be opened or decoded ends the method silently.
+            source = BitmapFactory.decodeStream(inputStream);
+        } catch (IOException e) {
             return;
         }
+        if (source == null) return;
 
         Matrix matrix = new Matrix();
         matrix.postRotate(Orientation.toInt(orientation));
@@ -61,13 +61,12 @@ public class ImageUtils {
         source = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, false);
 
         // Store the rotated image
-        try {
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // The file is overwritten in place, so the original pixels are replaced by the rotated
             // copy.
-            FileOutputStream fos = new FileOutputStream(file);
             // TODO: check if we should keep this compress rate
             source.compress(Bitmap.CompressFormat.JPEG, 40, fos);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             return;
         }
     }

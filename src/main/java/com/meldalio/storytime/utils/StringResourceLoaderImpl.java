@@ -5,11 +5,7 @@ import android.content.Context;
 public class StringResourceLoaderImpl implements StringResourceLoader {
     Context context;
 
-    /**
-     * The constructor is private and there is no factory here, so it cannot be created from
-     * outside.
-     */
-    private StringResourceLoaderImpl(Context aContext) {
+    public StringResourceLoaderImpl(Context aContext) {
         context = aContext;
     }
     @Override

@@ -3,6 +3,7 @@ package com.meldalio.storytime.utils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class TimeUtils {
     private static final String DATE_FORMAT = "dd/MM/yyyy HH:mm";
@@ -10,11 +11,12 @@ public class TimeUtils {
     private static final int SECONDS_IN_MIN = 60;
 
     /**
-     * Only minutes and seconds are shown, so 3725 seconds gives "02:05" and whole hours are lost.
-     * Date applies the default time zone, which can shift minutes in half-hour zones.
+     * Minutes and seconds, with the hours in front from one hour on: 3725 seconds give "01:02:05".
+     * The duration is formatted in UTC, so no time zone shifts it.
      */
     public static String formatSecondsToHoursMinutesAndSeconds(long secondsValue) {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(secondsValue < 3600 ? "mm:ss" : "HH:mm:ss", Locale.getDefault());
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         return simpleDateFormat.format(new Date(secondsValue * MILLISECONDS_IN_ONE_SECOND));
     }

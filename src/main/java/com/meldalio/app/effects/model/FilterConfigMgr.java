@@ -21,9 +21,11 @@ public class FilterConfigMgr {
         String configName = Config.getFilterConfigPath();
         String configContent = FileUtils.readFile2String(new File(configName), "UTF-8");
 
-        // Gson returns null for empty content, so the next line would throw a
-        // NullPointerException.
+        // Gson returns null for missing or empty content, which gives an empty list.
         FilterSetConfig filterSetConfig = new Gson().fromJson(configContent, FilterSetConfig.class);
+        if (filterSetConfig == null) {
+            filterSetConfig = new FilterSetConfig();
+        }
 
         List<AGFilter> filters = filterSetConfig.getFilters();
         // A JSON object without a filters key keeps the empty default list, so size can be zero.
