@@ -96,7 +96,7 @@ public class LegalActivity extends BaseActivity {
             if (legalType.equals(LEGAL_TYPE_PP)) {
                 // The privacy link is added unencoded, so any query characters in it become part
                 // of the outer URL.
-                binding.webView.loadUrl("http://docs.google.com/gview?embedded=true&url=" + privacyPolicyLink);
+                binding.webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + privacyPolicyLink);
             }
         }
     }

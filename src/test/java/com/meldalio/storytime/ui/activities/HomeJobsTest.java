@@ -2,6 +2,7 @@ package com.meldalio.storytime.ui.activities;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Home and its menu once signed in: the stories (read, showcase, call), the profile (names,
@@ -257,5 +259,6 @@ public class HomeJobsTest extends AppTest {
         signIn();
         openMenu("Privacy policy");
         assertTrue(phone.waitForActivity(LegalActivity.class, TIMEOUT));
+        assertTrue(shadowOf((WebView) phone.find("web_view")).getLastLoadedUrl().startsWith("https://"));
     }
 }
