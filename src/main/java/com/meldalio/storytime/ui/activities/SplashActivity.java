@@ -149,8 +149,8 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
         }
 
         // Drives the flow after resources are ready: an outdated app gets a blocking update
-        // dialog, otherwise login is set up. On ERROR the request is simply issued again, with no
-        // limit or delay between tries.
+        // dialog, otherwise login is set up. On ERROR (e.g. offline) login is set up too, and the
+        // next resume checks the version again.
         viewModel.getRequiredVersionResponse().observe(this, new Observer<Resource<RequiredVersionResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<RequiredVersionResponse> resource) {
@@ -169,7 +169,7 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
                         }
                         break;
                     case ERROR:
-                        viewModel.getRequiredVersion();
+                        setupLoginFunctionality();
                         break;
                 }
             }

@@ -48,6 +48,16 @@ public class SplashJobsTest extends AppTest {
     }
 
     @Test
+    public void offlineStartStillReachesTheSignInButtons() {
+        System.setProperty("storytime.api.baseUrl", "http://127.0.0.1:1/mobileapp/");
+        try {
+            launchPastTutorial();
+        } finally {
+            System.setProperty("storytime.api.baseUrl", "http://127.0.0.1:" + server.port() + "/mobileapp/");
+        }
+    }
+
+    @Test
     public void phoneWithoutScreenLockShowsABlockingDialog() {
         phone.setScreenLock(false);
         phone.launch();
