@@ -69,9 +69,9 @@ public class CallsFragment extends BaseFragment {
     }
 
     private void bindViewModel() {
-        // The observer is tied to the fragment lifecycle, not the view lifecycle, so a recreated
-        // view adds another observer.
-        viewModel.getCallItems().observe(this, response -> {
+        // The observer is tied to the view lifecycle, so a recreated view replaces it rather than
+        // adding another.
+        viewModel.getCallItems().observe(getViewLifecycleOwner(), response -> {
             switch (response.status) {
                 case ERROR:
                     binding.setShowProgressBar(false);

@@ -94,7 +94,7 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
     }
 
     private void bindViewModel() {
-        viewModel.getContacts().observe(this, new Observer<Resource<List<ContactItem>>>() {
+        viewModel.getContacts().observe(getViewLifecycleOwner(), new Observer<Resource<List<ContactItem>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<ContactItem>> response) {
                 // A null Resource would throw here; the ViewModel is expected never to post null.
@@ -138,7 +138,7 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
             }
         });
 
-        viewModel.getContactRequests().observe(this, new Observer<Resource<List<ContactItem>>>() {
+        viewModel.getContactRequests().observe(getViewLifecycleOwner(), new Observer<Resource<List<ContactItem>>>() {
             @Override
             public void onChanged(@Nullable Resource<List<ContactItem>> response) {
                 switch (response.status) {
@@ -176,7 +176,7 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
             }
         });
 
-        viewModel.getAcceptContactStatus().observe(this, new Observer<Resource<AcceptContactResponse>>() {
+        viewModel.getAcceptContactStatus().observe(getViewLifecycleOwner(), new Observer<Resource<AcceptContactResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<AcceptContactResponse> response) {
                 switch (response.status) {
@@ -201,7 +201,7 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
             }
         });
 
-        viewModel.getDeleteContactStatus().observe(this, new Observer<Resource<BaseResponse>>() {
+        viewModel.getDeleteContactStatus().observe(getViewLifecycleOwner(), new Observer<Resource<BaseResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<BaseResponse> response) {
                 switch(response.status) {

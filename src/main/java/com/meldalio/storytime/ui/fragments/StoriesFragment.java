@@ -80,7 +80,7 @@ public class StoriesFragment extends BaseFragment implements StoriesAdapter.Stor
         binding.storiesRv.setAdapter(storiesAdapter);
 
         // Null emissions are skipped, so the adapter keeps its previous stories.
-        viewModel.loadAllStories().observe(this, stories -> {
+        viewModel.loadAllStories().observe(getViewLifecycleOwner(), stories -> {
             if(stories != null) {
                 storiesAdapter.setStories(stories);
             }

@@ -144,10 +144,10 @@ public class StoryReadFragment extends BaseFragment implements StoriesAdapter.St
         });
         binding.icVideoCall.setOnClickListener(onVideoButtonClickListener);
         binding.icVideoBottom.setOnClickListener(onVideoButtonClickListener);
-        // Observing with the fragment as owner, the text, title, image and analytics event are
-        // refreshed each time the current story changes; a null story leaves the views as they
+        // Observing with the view's lifecycle as owner, the text, title, image and analytics event
+        // are refreshed each time the current story changes; a null story leaves the views as they
         // are.
-        viewModel.getCurrentStory().observe(this, story -> {
+        viewModel.getCurrentStory().observe(getViewLifecycleOwner(), story -> {
             if (story != null) {
                 String storyTextName = story.getStoryTextStringResName();
                 String storyText = ResourcesUtils.getStringResourceByName(getContext(), storyTextName);
