@@ -15,7 +15,6 @@ import com.meldalio.storytime.api.response.LoginResponse;
 import com.meldalio.storytime.api.response.LoginWithFacebookResponse;
 import com.meldalio.storytime.databinding.ActivityVerifySmsCodeBinding;
 import com.meldalio.storytime.error.FacebookUserNotRegisteredError;
-import com.meldalio.storytime.error.FairyError;
 import com.meldalio.storytime.injection.FairyViewModelFactory;
 import com.meldalio.storytime.model.user.FacebookUser;
 import com.meldalio.storytime.repository.resource.Resource;
@@ -131,6 +130,7 @@ public class VerifySmsCodeActivity extends BaseActivity {
             break;
           case ERROR :
             binding.progressBar.setVisibility(View.GONE);
+            showErrorMessageAsToast(response.error);
             break;
           case SUCCESS:
             binding.progressBar.setVisibility(View.GONE);
@@ -209,11 +209,11 @@ public class VerifySmsCodeActivity extends BaseActivity {
           case ERROR :
             binding.progressBar.setVisibility(View.GONE);
             // An unregistered Facebook user is sent to registration with the user held by the view
-            // model.
+            // model; any other error is shown.
             if (response.error instanceof FacebookUserNotRegisteredError){
               gotoRegisterActivity(viewModel.getFacebookRetrievedUser());
-            } else if(response.error.getErrorType() == FairyError.ErrorType.ACCOUNT_NOT_VERIFIED) {
-              // other errors are not reported here
+            } else {
+              showErrorMessageAsToast(response.error);
             }
             break;
           case SUCCESS:

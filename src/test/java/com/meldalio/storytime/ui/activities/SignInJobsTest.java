@@ -64,7 +64,7 @@ public class SignInJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(VerifySmsCodeActivity.class, TIMEOUT));
         phone.type("verify_sms_code_et", "111111");
         phone.tap("verify_sms_code_send_btn");
-        phone.waitFor(1000);
+        assertTrue(waitForToast("The code is invalid or has expired."));
         assertTrue(phone.current() instanceof VerifySmsCodeActivity);
         phone.type("verify_sms_code_et", code("+40722000301"));
         phone.tap("verify_sms_code_send_btn");
