@@ -88,14 +88,14 @@ public class ContactsActivity extends BaseActivity implements IContactCallListen
     }
 
     /**
-     * Returns the first contact whose phone equals the number from the starting intent. A later
-     * match calls onContactCall again after finish, and each call replaces the result. No match
+     * Returns the first contact whose phone equals the number from the starting intent. No match
      * leaves the screen open. A contact whose getPhone() is null throws here.
      */
     private void callContactFromPhoneLog(List<ContactItem> contactsList) {
         for (ContactItem contact : contactsList) {
             if (contact.getPhone().equals(phoneNumberFromCallingIntent)) {
                 onContactCall(contact);
+                break;
             }
         }
     }
