@@ -417,9 +417,7 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
                 break;
             case 11:
                 if (!permissionIsGranted) {
-                    // Rationale is decided from WRITE_EXTERNAL_STORAGE even though this code is
-                    // the read request.
-                    showPermissionRationalOrFinish(requestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.permission_rationale_read_external_storage);
+                    showPermissionRationalOrFinish(requestCode, Manifest.permission.READ_EXTERNAL_STORAGE, R.string.permission_rationale_read_external_storage);
                 }
                 break;
             case 12:
@@ -736,10 +734,12 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
             return;
         }
         if (showCellMessage) {
-            // A new fragment is created on every call with showCellMessage set, so repeated calls
-            // can stack more than one dialog under the same tag.
-            dialog = new AllowDownloadOnCellularDialogFragment();
-            dialog.show(getSupportFragmentManager(), "AllowDownloadOnCellularDialogFragment");
+            // A dialog already under the tag (shown before, or restored with the activity) is kept,
+            // and showNow adds the new one at once, so repeated calls show a single dialog.
+            if (getSupportFragmentManager().findFragmentByTag("AllowDownloadOnCellularDialogFragment") == null) {
+                dialog = new AllowDownloadOnCellularDialogFragment();
+                dialog.showNow(getSupportFragmentManager(), "AllowDownloadOnCellularDialogFragment");
+            }
         }else {
             dialog = null;
         }
