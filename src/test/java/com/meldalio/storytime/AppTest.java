@@ -1,5 +1,8 @@
 package com.meldalio.storytime;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.device.ExpansionFiles;
@@ -198,5 +201,15 @@ public abstract class AppTest {
             }
             return new Gson().fromJson(text, JsonObject.class);
         }
+    }
+
+    /** A row of the shown list bound to item {@code first}, then recycled for item {@code then}. */
+    protected View rebound(String list, int first, int then) {
+        RecyclerView view = (RecyclerView) phone.find(list);
+        RecyclerView.Adapter adapter = view.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(first));
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, then);
+        return holder.itemView;
     }
 }

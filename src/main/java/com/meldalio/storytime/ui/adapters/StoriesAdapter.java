@@ -90,13 +90,12 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         /**
-         * Binds the story at position; views are recycled, so every state set here applies to
-         * whichever story the holder shows next.
+         * Binds the story at position; views are recycled, so both branches below set the buttons,
+         * clock and listeners that the other branch changes.
          */
         public void bind(int position) {
             final Story story = stories.get(position);
-            // A null story skips the title, icon and time, but the isComingSoon call below still
-            // dereferences it.
+            // A null story skips the title, icon and time, and is shown as not yet callable below.
             if (story != null) {
                 String titleName = story.getStoryTitleStringResName();
                 String storyTitle = ResourcesUtils.getStringResourceByName(context, titleName);
@@ -113,12 +112,17 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // A coming-soon story replaces the formatted time with the coming-soon label, since
             // this setText runs after the one above.
-            if (story.isComingSoon()) {
+            if (story == null || story.isComingSoon()) {
                 callButton.setEnabled(false);
                 clockIv.setVisibility(View.GONE);
                 seeStoryButton.setVisibility(View.GONE);
                 storyTimeTv.setText(R.string.coming_soon);
+                storyIv.setOnClickListener(null);
+                storyDetailsLayout.setOnClickListener(null);
             } else {
+                callButton.setEnabled(true);
+                clockIv.setVisibility(View.VISIBLE);
+                seeStoryButton.setVisibility(View.VISIBLE);
                 // Listener is read at click time, so a null listener makes the taps do nothing.
                 callButton.setOnClickListener(view -> {
                     if (listener != null) {

@@ -85,12 +85,12 @@ public class StorySelectionForContactAdapter extends RecyclerView.Adapter<Recycl
         }
 
         /**
-         * Holders are recycled, so every state set here carries over to the next story bound to
-         * this holder.
+         * Holders are recycled, so both branches below set the button, clock and listeners that the
+         * other branch changes.
          */
         public void bind(int position) {
             final Story story = stories.get(position);
-            // A null story skips the texts, yet isComingSoon is still called on it below.
+            // A null story skips the texts, and is shown as not yet callable below.
             if (story != null) {
                 String titleName = story.getStoryTitleStringResName();
                 String storyTitle = ResourcesUtils.getStringResourceByName(context, titleName);
@@ -108,11 +108,15 @@ public class StorySelectionForContactAdapter extends RecyclerView.Adapter<Recycl
 
             // Coming-soon rows show the coming-soon label in place of the duration and disable the
             // call button.
-            if (story.isComingSoon()) {
+            if (story == null || story.isComingSoon()) {
                 callButton.setEnabled(false);
                 clockIv.setVisibility(View.GONE);
                 storyTimeTv.setText(R.string.coming_soon);
+                storyIv.setOnClickListener(null);
+                storyDetailsLayout.setOnClickListener(null);
             } else {
+                callButton.setEnabled(true);
+                clockIv.setVisibility(View.VISIBLE);
                 // The listener is checked on each tap, so a null listener ignores taps.
                 callButton.setOnClickListener(view -> {
                     if (listener != null) {

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.R;
 import com.meldalio.storytime.device.PhoneContacts;
 
 import org.junit.Test;
@@ -14,6 +15,7 @@ import java.io.IOException;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -124,6 +126,13 @@ public class ContactsJobsTest extends AppTest {
         assertNotNull(phone.waitForText("Sara Vin", TIMEOUT));
         phone.tap("Paul Nor");
         assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
+        assertNotNull(phone.waitForText("Coming soon", TIMEOUT));
+        View row = rebound("stories_rv", 3, 0);
+        assertTrue(row.findViewById(R.id.call_iv).isEnabled());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.clock_iv).getVisibility());
+        row = rebound("stories_rv", 0, 3);
+        assertFalse(row.findViewById(R.id.story_iv).hasOnClickListeners());
+        assertFalse(row.findViewById(R.id.story_details).hasOnClickListeners());
         phone.tap("Little Red Riding Hood");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }

@@ -2,12 +2,14 @@ package com.meldalio.storytime.ui.activities;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.AccessToken;
 import com.google.gson.JsonObject;
 import com.meldalio.storytime.AppTest;
+import com.meldalio.storytime.R;
 import com.meldalio.storytime.utils.Constants;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +62,13 @@ public class HomeJobsTest extends AppTest {
         assertNotNull(phone.find("Little Red Riding Hood"));
         assertNotNull(phone.find("The Bear and the Fox"));
         assertTrue(phone.texts().contains("#story_time_tv Coming soon"));
+        View row = rebound("stories_rv", 3, 0);
+        assertTrue(row.findViewById(R.id.call_iv).isEnabled());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.clock_iv).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.see_story_iv).getVisibility());
+        row = rebound("stories_rv", 0, 3);
+        assertFalse(row.findViewById(R.id.story_iv).hasOnClickListeners());
+        assertFalse(row.findViewById(R.id.story_details).hasOnClickListeners());
     }
 
     @Test
