@@ -66,10 +66,11 @@ public class CallsExpandableListAdapter extends BaseExpandableListAdapter implem
      */
     public void update(List<CallItem> approvedContacts) {
         if (approvedContacts != null) {
-            // Only the lists are cleared, not the counts. A non-empty group therefore adds this
-            // update's count to the previous one.
+            // The lists and the counts are cleared, so each group counts this update's calls only.
             callItemDataMap.get(missedCallsHeader).clear();
             callItemDataMap.get(callsHeader).clear();
+            missedCallsHeader.setNotificationCount(0);
+            callsHeader.setNotificationCount(0);
 
             for (CallItem contactItem : approvedContacts) {
                 if (contactItem.getType() == CallType.MISSED_CALL) {

@@ -151,6 +151,13 @@ public class CallJobsTest extends AppTest {
         phone.tap("info_iv");
         assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Missed call", TIMEOUT));
+        phone.back();
+        assertNotNull(phone.waitForText("badge_number_tv", TIMEOUT));
+        phone.tap("info_iv");
+        assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
+        phone.back();
+        phone.waitFor(2000);
+        assertEquals("1", ((TextView) phone.find("badge_number_tv")).getText().toString());
     }
 
     @Test
