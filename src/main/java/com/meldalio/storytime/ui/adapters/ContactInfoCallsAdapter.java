@@ -90,11 +90,12 @@ public class ContactInfoCallsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String storyName = ResourcesUtils.getStringResourceByName(context, callItem.getStoryResId());
                 storyName = storyName.isEmpty() ? callItem.getStoryResId() : storyName;
                 binding.storyNameTv.setText(storyName);
-                // This only applies when a story name is present. A missed call with no story name
-                // keeps the label's previous text.
-                if (isMissedCall) {
-                    binding.storyNameTv.setText(R.string.missed_call);
-                }
+            } else {
+                binding.storyNameTv.setText(null);
+            }
+            // A missed call shows the missed-call text, with or without a story name.
+            if (isMissedCall) {
+                binding.storyNameTv.setText(R.string.missed_call);
             }
             // set call type icon
             switch (callItem.getType()) {

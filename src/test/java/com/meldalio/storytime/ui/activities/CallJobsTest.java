@@ -3,6 +3,7 @@ package com.meldalio.storytime.ui.activities;
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.os.Vibrator;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
 import android.widget.VideoView;
@@ -14,6 +15,10 @@ import com.google.gson.JsonObject;
 import com.evdedex.tracker.AGTrackerSettings;
 import com.meldalio.storytime.AppTest;
 import com.meldalio.storytime.R;
+import com.meldalio.storytime.model.call.CallType;
+import com.meldalio.storytime.model.callhistory.CallHistoryEntity;
+import com.meldalio.storytime.ui.adapters.CallItem;
+import com.meldalio.storytime.ui.adapters.ContactInfoCallsAdapter;
 import com.meldalio.storytime.ui.views.EffectsWordSpan;
 import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.viewmodel.ChatViewModel;
@@ -24,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -136,6 +142,11 @@ public class CallJobsTest extends AppTest {
         assertTrue(phone.waitForActivity(ContactInfoActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Little Red Riding Hood", TIMEOUT));
         assertTrue(((TextView) phone.find("call_time_tv")).getText().toString().matches("00:0[1-9]"));
+        ((ContactInfoCallsAdapter) ((RecyclerView) phone.find("passed_calls_rv")).getAdapter()).updateCallItemList(Arrays.asList(
+                new CallItem(new CallHistoryEntity(peer, null, "Bob", "Test", "", me, 0, CallType.MISSED_CALL.getCode(), 0, null)),
+                new CallItem(new CallHistoryEntity(peer, null, "Bob", "Test", "", me, 0, CallType.RECEIVES_CALL.getCode(), 5,
+                        "little_red_riding_hood_story_title"))));
+        assertEquals("Missed call", ((TextView) rebound("passed_calls_rv", 0, 1).findViewById(R.id.story_name_tv)).getText().toString());
     }
 
     @Test
