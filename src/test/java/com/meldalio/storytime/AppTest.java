@@ -1,7 +1,10 @@
 package com.meldalio.storytime;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -26,9 +29,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -201,6 +206,41 @@ public abstract class AppTest {
             }
             return new Gson().fromJson(text, JsonObject.class);
         }
+    }
+
+    /** Sets a user's avatar through the API, as their own phone would. */
+    protected void uploadAvatar(String number, File picture) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(
+                "http://127.0.0.1:" + server.port() + "/mobileapp/api/photos").openConnection();
+        http.setRequestMethod("POST");
+        http.setRequestProperty("Authorization", "Bearer " + token(number));
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
+        http.setDoOutput(true);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write("--b0undary\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png\"\r\n\r\n"
+                    .getBytes(StandardCharsets.UTF_8));
+            out.write(Files.readAllBytes(picture.toPath()));
+            out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** Waits until the image view shows a loaded picture of the given width. */
+    protected boolean showsPicture(String id, int width) {
+        long end = System.currentTimeMillis() + TIMEOUT;
+        while (System.currentTimeMillis() < end) {
+            if (pictureWidth(phone.find(id)) == width) {
+                return true;
+            }
+            phone.waitFor(100);
+        }
+        return false;
+    }
+
+    /** The width of the picture an image view shows, 0 for none. */
+    protected static int pictureWidth(View view) {
+        Drawable drawable = ((ImageView) view).getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap().getWidth() : 0;
     }
 
     /** A row of the shown list bound to item {@code first}, then recycled for item {@code then}. */

@@ -101,13 +101,16 @@ public class ContactsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         private void bind(final ContactItem item) {
 
-            // With a null or empty URL no load starts, and the image view keeps whatever it
-            // already shows.
+            // With a null or empty URL no load starts: a pending load is cancelled and the image
+            // view shows the default picture.
             if (!TextUtils.isEmpty(item.getAvatarUrl())) {
                 Picasso.get()
                        .load(item.getAvatarUrl())
                        .placeholder(R.drawable.ic_contact_existing)
                        .into(contactIv);
+            } else {
+                Picasso.get().cancelRequest(contactIv);
+                contactIv.setImageResource(R.drawable.ic_contact_existing);
             }
             contactNameTv.setText(item.getName());
 

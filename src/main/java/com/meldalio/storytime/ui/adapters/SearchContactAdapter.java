@@ -182,6 +182,9 @@ public class SearchContactAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .load(contact.getAvatarUrl())
                         .placeholder(R.drawable.ic_contact_existing)
                         .into(binding.userIv);
+            } else {
+                Picasso.get().cancelRequest(binding.userIv);
+                binding.userIv.setImageResource(R.drawable.ic_contact_existing);
             }
             binding.userIv.setOnClickListener(view -> contactPictureClickListener.onContactPictureClick(contact.getAvatarUrl()));
             binding.contactTitle.setText(contact.getName());
@@ -215,6 +218,9 @@ public class SearchContactAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .load(contactItem.getAvatarUrl())
                         .placeholder(R.drawable.ic_contact_existing)
                         .into(binding.newUserIv);
+            } else {
+                Picasso.get().cancelRequest(binding.newUserIv);
+                binding.newUserIv.setImageResource(R.drawable.ic_contact_new);
             }
             binding.newUserIv.setOnClickListener(view -> contactPictureClickListener.onContactPictureClick(contactItem.getAvatarUrl()));
 

@@ -16,6 +16,7 @@ import java.io.IOException;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,12 +119,20 @@ public class ContactsJobsTest extends AppTest {
     @Test
     public void searchListsContactsAndItsPickLeadsToAStoryThenTheCall() throws IOException {
         String me = register("Ema", "Rus");
-        befriend(me, "Paul", "Nor");
+        uploadAvatar(befriend(me, "Paul", "Nor"), picture(6, 4));
         befriend(me, "Sara", "Vin");
+        String dan = register("Dan", "Mot");
+        uploadAvatar(dan, picture(6, 4));
+        for (String asker : new String[]{dan, register("Eve", "Sol")}) {
+            call("POST", "api/contacts/add", token(asker), "{\"phone\":\"" + me + "\"}");
+        }
         signIn(me);
         phone.tap("search_iv");
         assertTrue(phone.waitForActivity(SearchActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Sara Vin", TIMEOUT));
+        assertTrue(showsPicture("user_iv", 6) && showsPicture("new_user_iv", 6));
+        assertNotEquals(6, pictureWidth(rebound("search_rv", 0, 1).findViewById(R.id.user_iv)));
+        assertNotEquals(6, pictureWidth(rebound("search_rv", 2, 3).findViewById(R.id.new_user_iv)));
         phone.tap("Paul Nor");
         assertTrue(phone.waitForActivity(StoriesActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Coming soon", TIMEOUT));
@@ -140,11 +149,14 @@ public class ContactsJobsTest extends AppTest {
     @Test
     public void storyFirstThenAContactLeadsToTheCall() throws IOException {
         String me = register("Dana", "Fer");
+        uploadAvatar(befriend(me, "Ada", "Bal"), picture(6, 4));
         befriend(me, "Nae", "Gol");
         signIn(me);
         phone.tap("call_iv");
         assertTrue(phone.waitForActivity(ContactsActivity.class, TIMEOUT));
         assertNotNull(phone.waitForText("Nae Gol", TIMEOUT));
+        assertTrue(showsPicture("user_iv", 6));
+        assertNotEquals(6, pictureWidth(rebound("contacts_rv", 0, 1).findViewById(R.id.user_iv)));
         phone.tap("Nae Gol");
         assertTrue(phone.waitForActivity(HomeActivity.class, TIMEOUT));
     }

@@ -1,7 +1,5 @@
 package com.meldalio.storytime.ui.activities;
 
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,10 +16,7 @@ import org.junit.Test;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 
@@ -173,40 +168,6 @@ public class HomeJobsTest extends AppTest {
         assertTrue(showsPicture("profile_iv", 5));
     }
 
-    /** Sets a user's avatar through the API, as their own phone would. */
-    private void uploadAvatar(String number, File picture) throws IOException {
-        HttpURLConnection http = (HttpURLConnection) new URL(
-                "http://127.0.0.1:" + server.port() + "/mobileapp/api/user").openConnection();
-        http.setRequestMethod("POST");
-        http.setRequestProperty("Authorization", "Bearer " + token(number));
-        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
-        http.setDoOutput(true);
-        try (OutputStream out = http.getOutputStream()) {
-            for (String name : new String[]{"first_name", "last_name"}) {
-                out.write(("--b0undary\r\nContent-Disposition: form-data; name=\"" + name + "\"\r\n\r\nBob\r\n")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            out.write("--b0undary\r\nContent-Disposition: form-data; name=\"avatar\"; filename=\"a.png\"\r\n\r\n"
-                    .getBytes(StandardCharsets.UTF_8));
-            out.write(Files.readAllBytes(picture.toPath()));
-            out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-    }
-
-    /** Waits until the image view shows a loaded picture of the given width. */
-    private boolean showsPicture(String id, int width) {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
-            Drawable drawable = ((ImageView) phone.find(id)).getDrawable();
-            if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == width) {
-                return true;
-            }
-            phone.waitFor(100);
-        }
-        return false;
-    }
-
     @Test
     public void aContactsPictureOpensFullScreen() throws IOException {
         String me = register("Ann", "Lee");
@@ -214,7 +175,7 @@ public class HomeJobsTest extends AppTest {
         uploadAvatar(friend, picture(6, 4));
         signIn(me);
         assertTrue(phone.tap("tab_contacts"));
-        assertNotNull(phone.waitForText("Bob Bob", TIMEOUT));
+        assertNotNull(phone.waitForText("Bob Ray", TIMEOUT));
         assertTrue(phone.tap("user_iv"));
         assertTrue(phone.waitForActivity(AvatarDisplayActivity.class, TIMEOUT));
         assertTrue(showsPicture("avatar_iv", 300));
