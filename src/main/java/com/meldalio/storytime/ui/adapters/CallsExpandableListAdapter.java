@@ -267,8 +267,8 @@ public class CallsExpandableListAdapter extends BaseExpandableListAdapter implem
 
     public class HeaderViewHolder {
 
-        public static final int GROUP_MISSED_CALLS = 1;
-        public static final int GROUP_CALLS = 2;
+        public static final int GROUP_MISSED_CALLS = 0;
+        public static final int GROUP_CALLS = 1;
         private ItemHeaderContactsBinding binding;
 
         HeaderViewHolder(ItemHeaderContactsBinding binding) {

@@ -201,12 +201,12 @@ public class ContactsExpandableListAdapter extends BaseExpandableListAdapter
 
     @Override
     public int getGroupType(int groupPosition) {
-        // The type comes from position alone: 0 is requests and 1 is contacts. This relies on
-        // request groups being inserted first. Other positions give -1.
-        switch (groupPosition) {
-            case 0:
+        // The type comes from the group's header, not its position: 0 is requests and 1 is
+        // contacts, within getGroupTypeCount, whichever groups exist.
+        switch (contactsHeaderList.get(groupPosition).getType()) {
+            case FRIEND_REQUEST:
                 return HeaderViewHolder.GROUP_REQUESTS;
-            case 1:
+            case EXISTING_CONTACT:
                 return HeaderViewHolder.GROUP_CONTACTS;
         }
         return -1;
@@ -235,7 +235,7 @@ public class ContactsExpandableListAdapter extends BaseExpandableListAdapter
     }
 
     public class HeaderViewHolder {
-        public final static int GROUP_REQUESTS = 2;
+        public final static int GROUP_REQUESTS = 0;
         public final static int GROUP_CONTACTS = 1;
 
         private ItemHeaderContactsBinding binding;
