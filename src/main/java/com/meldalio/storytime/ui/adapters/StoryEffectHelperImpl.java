@@ -175,12 +175,9 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      */
     public void playSoundFile(String soundName, ZipResourceFile mExpansionFiles, MediaPlayer mMediaPlayer) {
         String fileName = "audio/" + soundName;
-        try {
-            AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(mExpansionFiles, fileName);
-
+        // The descriptor is closed also when playback throws.
+        try (AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(mExpansionFiles, fileName)) {
             playSound(mMediaPlayer, assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
-            // Not reached if playback throws, so the descriptor stays open on that path.
-            assetFileDescriptor.close();
         } catch (IOException e) {
             Log.e(TAG, "Could not play audio file " + fileName, e);
         }

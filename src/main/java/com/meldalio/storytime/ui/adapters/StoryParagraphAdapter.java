@@ -87,11 +87,11 @@ public class StoryParagraphAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SpannableString spannablePString = new SpannableString(pString);
 
             EffectsWordSpan effectsWordSpan = new EffectsWordSpan(paragraph, storyEffectListener);
-            // Matching is case-insensitive only if the keyword is lower case; after trim, leading
-            // whitespace in pString would shift the index off the span.
-            String pToLowerCase = pString.toLowerCase().trim();
+            // Matching is case-insensitive, and the index is taken in the untrimmed text that the
+            // span is set on.
+            String pToLowerCase = pString.toLowerCase();
             String keyword = paragraph.getKeywordString(context.getApplicationContext());
-            int keywordIndex = pToLowerCase.indexOf(keyword);
+            int keywordIndex = pToLowerCase.indexOf(keyword.toLowerCase());
             if (keywordIndex > -1){
                 spannablePString.setSpan(effectsWordSpan, keywordIndex, keywordIndex + paragraph.getKeywordString(context.getApplicationContext()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
