@@ -28,8 +28,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -70,13 +68,7 @@ public class ContactsRepositoryTest {
                                 chain.request().url().encodedPath().endsWith("/accept") ? ACCEPTED : CONTACTS))
                         .build())
                 .build();
-        api = new Retrofit.Builder()
-                .baseUrl("https://api.example/mobileapp/")
-                .client(client)
-                .callbackExecutor(Runnable::run)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ApiInterface.class);
+        api = DataTestSupport.api(client);
     }
 
     @After

@@ -6,6 +6,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.persistence.room.Room;
 
+import com.meldalio.storytime.api.ApiInterface;
 import com.meldalio.storytime.app.AppExecutors;
 import com.meldalio.storytime.db.FairyDb;
 
@@ -14,10 +15,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import static org.junit.Assert.assertTrue;
 
 /**
- * An in-memory FairyDb with LiveData work run inline, and a wait for the disk executor's queue.
+ * An in-memory FairyDb with LiveData work run inline, the API on a test client, and a wait for the
+ * disk executor's queue.
  */
 final class DataTestSupport {
 
@@ -51,6 +57,17 @@ final class DataTestSupport {
         CountDownLatch done = new CountDownLatch(1);
         executors.diskIO().execute(done::countDown);
         assertTrue(done.await(10, TimeUnit.SECONDS));
+    }
+
+    /** The app's API on the given client, its callbacks run on the call's own thread. */
+    static ApiInterface api(OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl("https://api.example/mobileapp/")
+                .client(client)
+                .callbackExecutor(Runnable::run)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiInterface.class);
     }
 
     static <T> T observe(LiveData<T> liveData) {

@@ -2,7 +2,6 @@ package com.meldalio.storytime.repository;
 
 import android.app.Application;
 
-import com.meldalio.storytime.api.ApiInterface;
 import com.meldalio.storytime.db.FairyDb;
 import com.meldalio.storytime.repository.resource.Resource;
 import com.meldalio.storytime.utils.SessionManager;
@@ -21,8 +20,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,14 +55,8 @@ public class UserRepositoryTest {
                         .body(ResponseBody.create(null, ""))
                         .build())
                 .build();
-        ApiInterface api = new Retrofit.Builder()
-                .baseUrl("https://api.example/mobileapp/")
-                .client(client)
-                .callbackExecutor(Runnable::run)
-                .addConverterFactory(GsonConverterFactory.create())
-                .build()
-                .create(ApiInterface.class);
-        UserRepository repository = new UserRepository(new SessionManager(RuntimeEnvironment.getApplication()), api);
+        UserRepository repository = new UserRepository(new SessionManager(RuntimeEnvironment.getApplication()),
+                DataTestSupport.api(client));
 
         repository.retrieveUser();
         client.dispatcher().executorService().shutdown();
