@@ -28,6 +28,13 @@ import static org.junit.Assert.assertTrue;
 final class DataTestSupport {
 
     static FairyDb inMemoryDb() {
+        runArchTasksInline();
+        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), FairyDb.class)
+                .allowMainThreadQueries().build();
+    }
+
+    /** LiveData and Room work runs inline, on whichever thread asks, as if it were the main one. */
+    static void runArchTasksInline() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override
             public void executeOnDiskIO(Runnable runnable) {
@@ -44,8 +51,6 @@ final class DataTestSupport {
                 return true;
             }
         });
-        return Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), FairyDb.class)
-                .allowMainThreadQueries().build();
     }
 
     static void close(FairyDb db) {

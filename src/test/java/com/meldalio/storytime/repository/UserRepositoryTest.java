@@ -1,8 +1,8 @@
 package com.meldalio.storytime.repository;
 
 import android.app.Application;
+import android.arch.core.executor.ArchTaskExecutor;
 
-import com.meldalio.storytime.db.FairyDb;
 import com.meldalio.storytime.repository.resource.Resource;
 import com.meldalio.storytime.utils.SessionManager;
 
@@ -31,17 +31,15 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class UserRepositoryTest {
 
-    private FairyDb db;
-
     @Before
     public void setUp() {
-        // For the LiveData work run inline that the in-memory database sets up.
-        db = DataTestSupport.inMemoryDb();
+        // The user is published from the call's own thread.
+        DataTestSupport.runArchTasksInline();
     }
 
     @After
     public void tearDown() {
-        DataTestSupport.close(db);
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     @Test
