@@ -31,7 +31,7 @@ public abstract class FairyFacebookCallback<T extends BaseResponse> implements C
             success(response.body());
         } else if (response.code() == ERROR_CODE_UNPROCESSABLE_ENTITY) {
             error(new FacebookUserNotRegisteredError("User not found in database"));
-        } else if (response.code() != 404) {
+        } else if (response.code() != FairyCallback.ERROR_CODE_NOT_FOUND) {
             error(getCustomError(response.errorBody()));
         } else {
             error(new FairyError(R.string.error_network));

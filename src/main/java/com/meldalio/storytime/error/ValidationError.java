@@ -3,6 +3,7 @@ package com.meldalio.storytime.error;
 import android.content.Context;
 
 import com.google.gson.annotations.SerializedName;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.utils.ResourcesUtils;
 
 import java.util.List;
@@ -106,8 +107,7 @@ public class ValidationError extends FairyError {
                         .getStringResourceByName(context.getApplicationContext(), errorResName);
                 break;
             case INVALID_PASSWORD:
-                // minimum password length shown in the message
-                String numberOfChars = String.valueOf(6);
+                String numberOfChars = String.valueOf(Constants.MIN_PASSWORD_CHARACTERS_LENGTH);
                 errorMessage = ResourcesUtils
                         .getStringResourceByName(context.getApplicationContext(), errorResName, numberOfChars);
                 break;
