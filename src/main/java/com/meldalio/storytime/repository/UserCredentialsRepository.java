@@ -192,10 +192,10 @@ public class UserCredentialsRepository {
      * Facebook registration shares registerResource with registerRequest, so one observer sees
      * results from both kinds of registration.
      */
-    public void registerWithFacebookRequest(final String facebookToken, final String firstName, final String lastName,
-                                            final String shortName, final String age, final File profileImage) {
-        final RegisterWithFacebookRequest request = new RegisterWithFacebookRequest(lastName, facebookToken,
-                firstName, shortName, age, getOneSignalUserId(), profileImage);
+    public void registerWithFacebookRequest(final String firstName, final String lastName, final String phone,
+                                            final String accessToken, final String provider, final File profileImage) {
+        final RegisterWithFacebookRequest request = new RegisterWithFacebookRequest(phone, firstName,
+                lastName, accessToken, provider, getOneSignalUserId(), profileImage);
         // A raw Call is used because the request is a multipart body that also carries the
         // optional profile image.
         final Call call = apiInterface.register(request.getMultipartBody());
@@ -221,9 +221,9 @@ public class UserCredentialsRepository {
      * Registration stores no tokens and sets no logged-in flag. Judging by verifySmsCodeRequest,
      * the session starts only after the SMS code is verified.
      */
-    public void registerRequest(final String firstName, final String lastName, final String shortName,
+    public void registerRequest(final String firstName, final String lastName, final String phone,
                                 String password, final File profileImage) {
-        final RegisterRequest request = new RegisterRequest(shortName, password, firstName,
+        final RegisterRequest request = new RegisterRequest(phone, password, firstName,
                 lastName, getOneSignalUserId(), profileImage);
         final Call call = apiInterface.register(request.getMultipartBody());
         registerResource.postValue(Resource.loading());
@@ -319,11 +319,11 @@ public class UserCredentialsRepository {
     }
 
     /**
-     * The id is taken from the first step's response and ties this request to the reset started
+     * The SMS code is the one the first step sent, and ties this request to the reset started
      * there.
      */
-    public void forgotPasswordSecondStep(final int id, final String phone, final String password) {
-        final Call<ForgotPasswordSecondResponse> call = apiInterface.forgotPasswordSecondStep(new ForgotPasswordSecondRequest(id, phone, password));
+    public void forgotPasswordSecondStep(final int smsCode, final String phone, final String password) {
+        final Call<ForgotPasswordSecondResponse> call = apiInterface.forgotPasswordSecondStep(new ForgotPasswordSecondRequest(smsCode, phone, password));
         forgotPasswordSecondStepResource.setValue(Resource.loading());
         call.enqueue(new FairyCallback<ForgotPasswordSecondResponse>() {
             @Override
