@@ -38,12 +38,12 @@ public class KeywordWithEffect {
     }
 
     @Ignore
-    public KeywordWithEffect(int id, String paragraphStringResName, String keywordStringResName, List<StoryEffect> keywordEffectJoins) {
+    public KeywordWithEffect(int id, String paragraphStringResName, String keywordStringResName, List<StoryEffect> effects) {
         this.id = id;
         this.keywordStringResName = keywordStringResName;
         this.paragraphStringResName = paragraphStringResName;
 
-        this.effects = keywordEffectJoins;
+        this.effects = effects;
     }
 
     public int getId() {

@@ -75,9 +75,8 @@ public class StoryEffect {
         return paragraphId;
     }
 
-    // The value is stored in paragraph_id.
-    public void setParagraphId(int parsedKeywordsId) {
-        this.paragraphId = parsedKeywordsId;
+    public void setParagraphId(int paragraphId) {
+        this.paragraphId = paragraphId;
     }
 
 }

@@ -23,13 +23,11 @@ public class StoryKeyword implements Serializable {
     private String paragraphStringResName;
     private String hintStringResName;
 
-    // The fourth argument is a resource name, despite the parameter name, and is stored as
-    // paragraphStringResName.
-    public StoryKeyword(int id, int storyId, String keywordStringResName, String paragraphStringResId) {
+    public StoryKeyword(int id, int storyId, String keywordStringResName, String paragraphStringResName) {
         this.id = id;
         this.storyId = storyId;
         this.keywordStringResName = keywordStringResName;
-        this.paragraphStringResName = paragraphStringResId;
+        this.paragraphStringResName = paragraphStringResName;
     }
 
     public int getId() {

@@ -32,11 +32,11 @@ public class StoryParagraph {
     @Ignore
     private String paragraphString;
 
-    public StoryParagraph(int id, int storyId, String keywordStringResName, String paragraphStringResId) {
+    public StoryParagraph(int id, int storyId, String keywordStringResName, String paragraphStringResName) {
         this.id = id;
         this.storyId = storyId;
         this.keywordStringResName = keywordStringResName;
-        this.paragraphStringResName = paragraphStringResId;
+        this.paragraphStringResName = paragraphStringResName;
     }
 
     public int getId() {
