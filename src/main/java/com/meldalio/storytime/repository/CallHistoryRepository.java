@@ -88,11 +88,11 @@ public class CallHistoryRepository implements SessionManager.LoginLogoutListener
 
     }
 
-    public void saveCallHistory(String phoneNumber, Contact contact, long timeStamp, int callType, String whoApp, int callDuration) {
+    public void saveCallHistory(String phoneNumber, Contact contact, long timeStamp, int callType, String storyName, int callDuration) {
         appExecutors.diskIO().execute(() -> {
             // The second constructor argument is always null here; contact must be non-null or
             // this task throws.
-            CallHistoryEntity callHistoryEntity = new CallHistoryEntity(phoneNumber, null, contact.getFirstName(), contact.getLastName(), contact.getAvatarUrl(), sessionManager.getUserPhone(), timeStamp, callType, callDuration, whoApp);
+            CallHistoryEntity callHistoryEntity = new CallHistoryEntity(phoneNumber, null, contact.getFirstName(), contact.getLastName(), contact.getAvatarUrl(), sessionManager.getUserPhone(), timeStamp, callType, callDuration, storyName);
             // Appending keeps the cache in step with the row written below without a full reload;
             // a cache started here holds only this call, so the next request reloads the history.
             if (callHistoriesCache == null) {
