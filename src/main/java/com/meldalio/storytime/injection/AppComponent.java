@@ -22,7 +22,7 @@ import javax.inject.Singleton;
 })
 public interface AppComponent {
 
-  void inject(Storytime story);
+  void inject(Storytime storytime);
 
   @Component.Builder
   interface Builder {
