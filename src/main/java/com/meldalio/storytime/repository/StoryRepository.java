@@ -77,51 +77,50 @@ public class StoryRepository {
      * are read first, so what a second call does depends on the DAOs' insert conflict handling.
      */
     public void seedDatabase() {
-        // Story ids 1 to 6 are the values every paragraph below stores as its story id. A
-        // variable's name does not tell which story it is. This one, id 1, owns the paragraphs
-        // numbered 302 to 332. Go by getId(), not by the variable name.
-        final Story lrrh = new Story(1, "cei_trei_purcelusi_title", "cei_trei_purcelusi_text",
+        // Story ids 1 to 6 are the values every paragraph below stores as its story id. This one,
+        // id 1, owns the paragraphs numbered 302 to 332.
+        final Story ctpStory = new Story(1, "cei_trei_purcelusi_title", "cei_trei_purcelusi_text",
                 "ctp_story_cover", "ctp_story_icon", "ctp_feat_image", "ctp_animation_intro",
                 377L);
 
         // Id 2 owns paragraphs 2 to 35.
-        final Story tppc = new Story(2, "little_red_riding_hood_story_title", "little_red_riding_hood_story_text",
+        final Story lrrhStory = new Story(2, "little_red_riding_hood_story_title", "little_red_riding_hood_story_text",
                 "lrrh_story_cover", "lrrh_story_icon", "lrrh_feat_image", "lrrh_animation_intro",
                 501L);
 
         // Id 3 owns paragraphs 202 to 219.
-        final Story upvb = new Story(3, "ursul_pacalit_vulpe_title", "ursul_pacalit_vulpe_text",
+        final Story upvStory = new Story(3, "ursul_pacalit_vulpe_title", "ursul_pacalit_vulpe_text",
                 "upv_story_cover", "upv_story_icon", "upv_feat_image", "upv_animation_intro",
                 343L);
 
         // Stories 4 to 6 reuse the cover, feature image and intro animation of story id 1, and get
         // only their own icons. No paragraphs are seeded for them.
-        final Story anHeroPrin = new Story(4, "bremen_musicians_title", "bremen_musicians_text",
+        final Story bremenMusiciansStory = new Story(4, "bremen_musicians_title", "bremen_musicians_text",
                 "ctp_story_cover", "tbm_story_icon", "ctp_feat_image",
                 "ctp_animation_intro", 306L);
 
-        final Story canarulPar = new Story(5, "cinderella_title", "cinderella_text",
+        final Story cinderellaStory = new Story(5, "cinderella_title", "cinderella_text",
                 "ctp_story_cover", "cdr_story_icon", "ctp_feat_image",
                 "ctp_animation_intro", 402L);
 
-        final Story nuVreauLapte = new Story(6, "little_purse_title", "little_purse_text",
+        final Story littlePurseStory = new Story(6, "little_purse_title", "little_purse_text",
                 "ctp_story_cover", "pdb_story_icon", "ctp_feat_image",
                 "ctp_animation_intro", 297L);
 
         // These three are flagged coming soon. They have no paragraphs or effects below, so they
         // must not be opened as readable stories.
-        anHeroPrin.setComingSoon(true);
-        canarulPar.setComingSoon(true);
-        nuVreauLapte.setComingSoon(true);
+        bremenMusiciansStory.setComingSoon(true);
+        cinderellaStory.setComingSoon(true);
+        littlePurseStory.setComingSoon(true);
 
-        final List<Story> storyList = Arrays.asList(lrrh, tppc, upvb, anHeroPrin, canarulPar, nuVreauLapte);
+        final List<Story> storyList = Arrays.asList(ctpStory, lrrhStory, upvStory, bremenMusiciansStory, cinderellaStory, littlePurseStory);
 
         // Paragraph ids are global primary keys, not positions within a story. Each story keeps
         // its own range so the ids never collide: 2–35, 202–219 and 302–332. The number in the
         // paragraph resource name matches the id's last digits, for example id 15 uses
         // "lrrh_paragraph_15". The variable name runs one lower (lrrhParagraph14 holds id 15). Go
         // by the id.
-        final StoryParagraph lrrhParagraph1 = new StoryParagraph(2, tppc.getId(), "", "lrrh_paragraph_2");
+        final StoryParagraph lrrhParagraph1 = new StoryParagraph(2, lrrhStory.getId(), "", "lrrh_paragraph_2");
 
         // An effect is tied to its paragraph only through getId(). Building it with the wrong
         // paragraph variable attaches it to that other paragraph's id.
@@ -129,13 +128,13 @@ public class StoryRepository {
                 "lrrh_red_cape_anim",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph2 = new StoryParagraph(3, tppc.getId(), "", "lrrh_paragraph_3");
+        final StoryParagraph lrrhParagraph2 = new StoryParagraph(3, lrrhStory.getId(), "", "lrrh_paragraph_3");
 
         final StoryEffect lrrhParagraph2mumEffect = new StoryEffect(lrrhParagraph2.getId(),
                 "lrrh_face_mother",
                 EffectType.APPLY_STICKER, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph3 = new StoryParagraph(4, tppc.getId(), "", "lrrh_paragraph_4");
+        final StoryParagraph lrrhParagraph3 = new StoryParagraph(4, lrrhStory.getId(), "", "lrrh_paragraph_4");
 
         final StoryEffect lrrhParagraph3girlEffect = new StoryEffect(lrrhParagraph3.getId(),
                 "lrrh_face_girl",
@@ -147,13 +146,13 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph4 = new StoryParagraph(5, tppc.getId(), "", "lrrh_paragraph_5");
+        final StoryParagraph lrrhParagraph4 = new StoryParagraph(5, lrrhStory.getId(), "", "lrrh_paragraph_5");
 
         final StoryEffect lrrhParagraph4mumEffect = new StoryEffect(lrrhParagraph4.getId(),
                 "lrrh_face_mother",
                 EffectType.APPLY_STICKER, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph5 = new StoryParagraph(6, tppc.getId(), "", "lrrh_paragraph_6");
+        final StoryParagraph lrrhParagraph5 = new StoryParagraph(6, lrrhStory.getId(), "", "lrrh_paragraph_6");
 
         final StoryEffect lrrhParagraph5girlEffect = new StoryEffect(lrrhParagraph5.getId(),
                 "lrrh_face_girl",
@@ -163,13 +162,13 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph6 = new StoryParagraph(7, tppc.getId(), "", "lrrh_paragraph_7");
+        final StoryParagraph lrrhParagraph6 = new StoryParagraph(7, lrrhStory.getId(), "", "lrrh_paragraph_7");
 
         final StoryEffect lrrhParagraph6Effect = new StoryEffect(lrrhParagraph6.getId(),
                 "lrrh_path_anim",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph7 = new StoryParagraph(8, tppc.getId(), "", "lrrh_paragraph_8");
+        final StoryParagraph lrrhParagraph7 = new StoryParagraph(8, lrrhStory.getId(), "", "lrrh_paragraph_8");
 
         final StoryEffect lrrhParagraph7wolfframEffect = new StoryEffect(lrrhParagraph7.getId(),
                 "lrrh_face_wolf",
@@ -179,7 +178,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph8 = new StoryParagraph(9, tppc.getId(), "", "lrrh_paragraph_9");
+        final StoryParagraph lrrhParagraph8 = new StoryParagraph(9, lrrhStory.getId(), "", "lrrh_paragraph_9");
 
         final StoryEffect lrrhParagraph8girlEffect = new StoryEffect(lrrhParagraph8.getId(),
                 "lrrh_face_girl",
@@ -190,7 +189,7 @@ public class StoryRepository {
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
 
-        final StoryParagraph lrrhParagraph9 = new StoryParagraph(10, tppc.getId(), "", "lrrh_paragraph_10");
+        final StoryParagraph lrrhParagraph9 = new StoryParagraph(10, lrrhStory.getId(), "", "lrrh_paragraph_10");
 
         final StoryEffect lrrhParagraph9blackwolfEffect = new StoryEffect(lrrhParagraph9.getId(),
                 "lrrh_face_wolf",
@@ -200,7 +199,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph10 = new StoryParagraph(11, tppc.getId(), "", "lrrh_paragraph_11");
+        final StoryParagraph lrrhParagraph10 = new StoryParagraph(11, lrrhStory.getId(), "", "lrrh_paragraph_11");
 
         final StoryEffect lrrhParagraph10girlEffect = new StoryEffect(lrrhParagraph10.getId(),
                 "lrrh_face_girl",
@@ -210,7 +209,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph11 = new StoryParagraph(12, tppc.getId(), "", "lrrh_paragraph_12");
+        final StoryParagraph lrrhParagraph11 = new StoryParagraph(12, lrrhStory.getId(), "", "lrrh_paragraph_12");
 
         final StoryEffect lrrhParagraph11blackwolfEffect = new StoryEffect(lrrhParagraph11.getId(),
                 "lrrh_face_wolf",
@@ -220,7 +219,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph12 = new StoryParagraph(13, tppc.getId(), "", "lrrh_paragraph_13");
+        final StoryParagraph lrrhParagraph12 = new StoryParagraph(13, lrrhStory.getId(), "", "lrrh_paragraph_13");
 
         final StoryEffect lrrhParagraph12girlEffect = new StoryEffect(lrrhParagraph12.getId(),
                 "lrrh_face_girl",
@@ -230,7 +229,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph13 = new StoryParagraph(14, tppc.getId(), "", "lrrh_paragraph_14");
+        final StoryParagraph lrrhParagraph13 = new StoryParagraph(14, lrrhStory.getId(), "", "lrrh_paragraph_14");
 
         final StoryEffect lrrhParagraph13blackwolfEffect = new StoryEffect(lrrhParagraph13.getId(),
                 "lrrh_face_wolf",
@@ -243,7 +242,7 @@ public class StoryRepository {
         // Paragraphs given a keyword resource name are exactly the ones whose effects include a
         // KEYWORD_EFFECT scope. All other paragraphs pass a blank keyword and carry only
         // PARAGRAPH_EFFECT entries.
-        final StoryParagraph lrrhParagraph14 = new StoryParagraph(15, tppc.getId(), "lrrh_keyword_15", "lrrh_paragraph_15");
+        final StoryParagraph lrrhParagraph14 = new StoryParagraph(15, lrrhStory.getId(), "lrrh_keyword_15", "lrrh_paragraph_15");
 
         final StoryEffect lrrhParagraph14Effect = new StoryEffect(lrrhParagraph14.getId(),
                 "lrrh_flowers_anim",
@@ -255,7 +254,7 @@ public class StoryRepository {
                 "VIBRATE_SHORT",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph15 = new StoryParagraph(16, tppc.getId(), "lrrh_keyword_16", "lrrh_paragraph_16");
+        final StoryParagraph lrrhParagraph15 = new StoryParagraph(16, lrrhStory.getId(), "lrrh_keyword_16", "lrrh_paragraph_16");
 
         final StoryEffect lrrhParagraph15Effect = new StoryEffect(lrrhParagraph15.getId(),
                 "lrrh_door_anim",
@@ -271,13 +270,13 @@ public class StoryRepository {
                 "VIBRATE_TWO_SHORT",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph16 = new StoryParagraph(17, tppc.getId(), "", "lrrh_paragraph_17");
+        final StoryParagraph lrrhParagraph16 = new StoryParagraph(17, lrrhStory.getId(), "", "lrrh_paragraph_17");
 
         final StoryEffect lrrhParagraph16grandmotherEffect = new StoryEffect(lrrhParagraph16.getId(),
                 "lrrh_face_grandmother",
                 EffectType.APPLY_STICKER, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph17 = new StoryParagraph(18, tppc.getId(), "", "lrrh_paragraph_18");
+        final StoryParagraph lrrhParagraph17 = new StoryParagraph(18, lrrhStory.getId(), "", "lrrh_paragraph_18");
 
         final StoryEffect lrrhParagraph17whitewolfEffect = new StoryEffect(lrrhParagraph17.getId(),
                 "lrrh_face_wolf",
@@ -287,19 +286,19 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph18 = new StoryParagraph(19, tppc.getId(), "", "lrrh_paragraph_19");
+        final StoryParagraph lrrhParagraph18 = new StoryParagraph(19, lrrhStory.getId(), "", "lrrh_paragraph_19");
 
         final StoryEffect lrrhParagraph18grandmotherEffect = new StoryEffect(lrrhParagraph18.getId(),
                 "lrrh_face_grandmother",
                 EffectType.APPLY_STICKER, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph19 = new StoryParagraph(20, tppc.getId(), "", "lrrh_paragraph_20");
+        final StoryParagraph lrrhParagraph19 = new StoryParagraph(20, lrrhStory.getId(), "", "lrrh_paragraph_20");
 
         final StoryEffect lrrhParagraph19Effect = new StoryEffect(lrrhParagraph19.getId(),
                 "lrrh_wolf_clothing_anim",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph20 = new StoryParagraph(21, tppc.getId(), "", "lrrh_paragraph_21");
+        final StoryParagraph lrrhParagraph20 = new StoryParagraph(21, lrrhStory.getId(), "", "lrrh_paragraph_21");
 
         final StoryEffect lrrhParagraph20girlEffect = new StoryEffect(lrrhParagraph20.getId(),
                 "lrrh_face_girl",
@@ -309,7 +308,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph21 = new StoryParagraph(22, tppc.getId(), "", "lrrh_paragraph_22");
+        final StoryParagraph lrrhParagraph21 = new StoryParagraph(22, lrrhStory.getId(), "", "lrrh_paragraph_22");
 
         final StoryEffect lrrhParagraph21Effect = new StoryEffect(lrrhParagraph21.getId(),
                 "lrrh_face_wolf_grandmother",
@@ -319,7 +318,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph22 = new StoryParagraph(23, tppc.getId(), "", "lrrh_paragraph_23");
+        final StoryParagraph lrrhParagraph22 = new StoryParagraph(23, lrrhStory.getId(), "", "lrrh_paragraph_23");
 
         final StoryEffect lrrhParagraph23girlEffect = new StoryEffect(lrrhParagraph22.getId(),
                 "lrrh_face_girl",
@@ -329,7 +328,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph23 = new StoryParagraph(24, tppc.getId(), "", "lrrh_paragraph_24");
+        final StoryParagraph lrrhParagraph23 = new StoryParagraph(24, lrrhStory.getId(), "", "lrrh_paragraph_24");
 
         final StoryEffect lrrhParagraph24Effect = new StoryEffect(lrrhParagraph23.getId(),
                 "lrrh_face_wolf_grandmother_eyes",
@@ -339,7 +338,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph24 = new StoryParagraph(25, tppc.getId(), "", "lrrh_paragraph_25");
+        final StoryParagraph lrrhParagraph24 = new StoryParagraph(25, lrrhStory.getId(), "", "lrrh_paragraph_25");
 
         final StoryEffect lrrhParagraph25girlEffect = new StoryEffect(lrrhParagraph24.getId(),
                 "lrrh_face_girl",
@@ -349,7 +348,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph25 = new StoryParagraph(26, tppc.getId(), "", "lrrh_paragraph_26");
+        final StoryParagraph lrrhParagraph25 = new StoryParagraph(26, lrrhStory.getId(), "", "lrrh_paragraph_26");
 
         final StoryEffect lrrhParagraph26Effect = new StoryEffect(lrrhParagraph25.getId(),
                 "lrrh_face_wolf_grandmother_ears",
@@ -359,7 +358,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph26 = new StoryParagraph(27, tppc.getId(), "", "lrrh_paragraph_27");
+        final StoryParagraph lrrhParagraph26 = new StoryParagraph(27, lrrhStory.getId(), "", "lrrh_paragraph_27");
 
         final StoryEffect lrrhParagraph27girlEffect = new StoryEffect(lrrhParagraph26.getId(),
                 "lrrh_face_girl",
@@ -369,7 +368,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph27 = new StoryParagraph(28, tppc.getId(), "", "lrrh_paragraph_28");
+        final StoryParagraph lrrhParagraph27 = new StoryParagraph(28, lrrhStory.getId(), "", "lrrh_paragraph_28");
 
         final StoryEffect lrrhParagraph28Effect = new StoryEffect(lrrhParagraph27.getId(),
                 "lrrh_face_wolf_grandmother_teeth",
@@ -381,7 +380,7 @@ public class StoryRepository {
 
         // Keyword paragraphs combine a PARAGRAPH_EFFECT animation with keyword effects. Both
         // scopes share the paragraph id.
-        final StoryParagraph lrrhParagraph28 = new StoryParagraph(29, tppc.getId(), "lrrh_keyword_29", "lrrh_paragraph_29");
+        final StoryParagraph lrrhParagraph28 = new StoryParagraph(29, lrrhStory.getId(), "lrrh_keyword_29", "lrrh_paragraph_29");
 
         final StoryEffect lrrhParagraph29Effect = new StoryEffect(lrrhParagraph28.getId(),
                 "lrrh_wolf_sleeping_anim",
@@ -395,7 +394,7 @@ public class StoryRepository {
                 "VIBRATE_TWO_LONG",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph29 = new StoryParagraph(30, tppc.getId(), "lrrh_keyword_30", "lrrh_paragraph_30");
+        final StoryParagraph lrrhParagraph29 = new StoryParagraph(30, lrrhStory.getId(), "lrrh_keyword_30", "lrrh_paragraph_30");
 
         final StoryEffect lrrhParagraph30Effect = new StoryEffect(lrrhParagraph29.getId(),
                 "lrrh_night_anim",
@@ -410,7 +409,7 @@ public class StoryRepository {
                 "SCREEN_LIGHTNESS_BRIGHT",
                 EffectType.SCREEN_ILLUMINATE, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph30 = new StoryParagraph(31, tppc.getId(), "lrrh_keyword_31", "lrrh_paragraph_31");
+        final StoryParagraph lrrhParagraph30 = new StoryParagraph(31, lrrhStory.getId(), "lrrh_keyword_31", "lrrh_paragraph_31");
 
         final StoryEffect lrrhParagraph31Effect = new StoryEffect(lrrhParagraph30.getId(),
                 "lrrh_wolf_sleeping_woodcutter_anim",
@@ -420,7 +419,7 @@ public class StoryRepository {
                 "SCREEN_LIGHTNESS_BRIGHT",
                 EffectType.SCREEN_ILLUMINATE, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph31 = new StoryParagraph(32, tppc.getId(), "lrrh_keyword_32", "lrrh_paragraph_32");
+        final StoryParagraph lrrhParagraph31 = new StoryParagraph(32, lrrhStory.getId(), "lrrh_keyword_32", "lrrh_paragraph_32");
 
         final StoryEffect lrrhParagraph32Effect = new StoryEffect(lrrhParagraph31.getId(),
                 "lrrh_cutting_anim",
@@ -440,7 +439,7 @@ public class StoryRepository {
                 "SCREEN_LIGHTNESS_LONG_DARK",
                 EffectType.SCREEN_ILLUMINATE, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph32 = new StoryParagraph(33, tppc.getId(), "lrrh_keyword_33", "lrrh_paragraph_33");
+        final StoryParagraph lrrhParagraph32 = new StoryParagraph(33, lrrhStory.getId(), "lrrh_keyword_33", "lrrh_paragraph_33");
 
         final StoryEffect lrrhParagraph33Effect = new StoryEffect(lrrhParagraph32.getId(),
                 "lrrh_red_saving_anim",
@@ -450,7 +449,7 @@ public class StoryRepository {
                 "SCREEN_LIGHTNESS_BRIGHT",
                 EffectType.SCREEN_ILLUMINATE, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph lrrhParagraph33 = new StoryParagraph(34, tppc.getId(), "", "lrrh_paragraph_34");
+        final StoryParagraph lrrhParagraph33 = new StoryParagraph(34, lrrhStory.getId(), "", "lrrh_paragraph_34");
 
         final StoryEffect lrrhParagraph34Effect = new StoryEffect(lrrhParagraph33.getId(),
                 "lrrh_face_girl",
@@ -460,7 +459,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph lrrhParagraph34 = new StoryParagraph(35, tppc.getId(), "", "lrrh_paragraph_35");
+        final StoryParagraph lrrhParagraph34 = new StoryParagraph(35, lrrhStory.getId(), "", "lrrh_paragraph_35");
 
         // Last paragraph of story id 2. lrrh_happy_anim is also named in ANIMATION_NAMES_FOR_RO,
         // so keep the two names in step if either changes.
@@ -470,7 +469,7 @@ public class StoryRepository {
 
         // First paragraph of story id 3 starts at 202, not 201, in line with the other stories,
         // whose seeded paragraphs also begin at number 2.
-        final StoryParagraph upvStoryPar2 = new StoryParagraph(202, upvb.getId(), "", "upv_paragraph_2");
+        final StoryParagraph upvStoryPar2 = new StoryParagraph(202, upvStory.getId(), "", "upv_paragraph_2");
 
         // First upv paragraph animation. Its name appears in ANIMATION_NAMES_FOR_RO as well.
         final StoryEffect upvStoryPar2Effect = new StoryEffect(
@@ -479,7 +478,7 @@ public class StoryRepository {
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
         // The keyword resource name carries the same number as the paragraph id's last digits.
-        final StoryParagraph upvStoryPar3 = new StoryParagraph(203, upvb.getId(), "upv_keyword_3", "upv_paragraph_3");
+        final StoryParagraph upvStoryPar3 = new StoryParagraph(203, upvStory.getId(), "upv_keyword_3", "upv_paragraph_3");
 
         final StoryEffect upvStoryPar3Effect = new StoryEffect(
                 upvStoryPar3.getId(),
@@ -491,7 +490,7 @@ public class StoryRepository {
                 "VIBRATE_LONG",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph upvStoryPar4 = new StoryParagraph(204, upvb.getId(), "", "upv_paragraph_4");
+        final StoryParagraph upvStoryPar4 = new StoryParagraph(204, upvStory.getId(), "", "upv_paragraph_4");
 
         final StoryEffect upvStoryPar4Effect = new StoryEffect(
                 upvStoryPar4.getId(),
@@ -502,28 +501,28 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar5 = new StoryParagraph(205, upvb.getId(), "", "upv_paragraph_5");
+        final StoryParagraph upvStoryPar5 = new StoryParagraph(205, upvStory.getId(), "", "upv_paragraph_5");
 
         final StoryEffect upvStoryPar5Effect = new StoryEffect(
                 upvStoryPar5.getId(),
                 "upv_animation_3",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar6 = new StoryParagraph(206, upvb.getId(), "", "upv_paragraph_6");
+        final StoryParagraph upvStoryPar6 = new StoryParagraph(206, upvStory.getId(), "", "upv_paragraph_6");
 
         final StoryEffect upvStoryPar6Effect = new StoryEffect(
                 upvStoryPar6.getId(),
                 "upv_animation_4",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar7 = new StoryParagraph(207, upvb.getId(), "", "upv_paragraph_7");
+        final StoryParagraph upvStoryPar7 = new StoryParagraph(207, upvStory.getId(), "", "upv_paragraph_7");
 
         final StoryEffect upvStoryPar7Effect = new StoryEffect(
                 upvStoryPar7.getId(),
                 "upv_animation_5",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar8 = new StoryParagraph(208, upvb.getId(), "", "upv_paragraph_8");
+        final StoryParagraph upvStoryPar8 = new StoryParagraph(208, upvStory.getId(), "", "upv_paragraph_8");
 
         final StoryEffect upvStoryPar8BearEffect = new StoryEffect(
                 upvStoryPar8.getId(),
@@ -537,7 +536,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar9 = new StoryParagraph(209, upvb.getId(), "", "upv_paragraph_9");
+        final StoryParagraph upvStoryPar9 = new StoryParagraph(209, upvStory.getId(), "", "upv_paragraph_9");
 
         final StoryEffect upvStoryPar9FoxEffect = new StoryEffect(
                 upvStoryPar9.getId(),
@@ -549,7 +548,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar10 = new StoryParagraph(210, upvb.getId(), "", "upv_paragraph_10");
+        final StoryParagraph upvStoryPar10 = new StoryParagraph(210, upvStory.getId(), "", "upv_paragraph_10");
 
         final StoryEffect upvStoryPar10BearEffect = new StoryEffect(
                 upvStoryPar10.getId(),
@@ -561,7 +560,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar11 = new StoryParagraph(211, upvb.getId(), "", "upv_paragraph_11");
+        final StoryParagraph upvStoryPar11 = new StoryParagraph(211, upvStory.getId(), "", "upv_paragraph_11");
 
         final StoryEffect upvStoryPar11FoxEffect = new StoryEffect(
                 upvStoryPar11.getId(),
@@ -573,14 +572,14 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar12 = new StoryParagraph(212, upvb.getId(), "", "upv_paragraph_12");
+        final StoryParagraph upvStoryPar12 = new StoryParagraph(212, upvStory.getId(), "", "upv_paragraph_12");
 
         final StoryEffect upvStoryPar12Effect = new StoryEffect(
                 upvStoryPar12.getId(),
                 "upv_animation_6",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar13 = new StoryParagraph(213, upvb.getId(), "upv_keyword_13", "upv_paragraph_13");
+        final StoryParagraph upvStoryPar13 = new StoryParagraph(213, upvStory.getId(), "upv_keyword_13", "upv_paragraph_13");
 
         final StoryEffect upvStoryPar13Effect = new StoryEffect(
                 upvStoryPar13.getId(),
@@ -592,14 +591,14 @@ public class StoryRepository {
                 "SCREEN_LIGHTNESS_BRIGHT",
                 EffectType.SCREEN_ILLUMINATE, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph upvStoryPar14 = new StoryParagraph(214, upvb.getId(), "", "upv_paragraph_14");
+        final StoryParagraph upvStoryPar14 = new StoryParagraph(214, upvStory.getId(), "", "upv_paragraph_14");
 
         final StoryEffect upvStoryPar14Effect = new StoryEffect(
                 upvStoryPar14.getId(),
                 "upv_animation_8",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar15 = new StoryParagraph(215, upvb.getId(), "", "upv_paragraph_15");
+        final StoryParagraph upvStoryPar15 = new StoryParagraph(215, upvStory.getId(), "", "upv_paragraph_15");
 
         final StoryEffect upvStoryPar15foxEffect = new StoryEffect(upvStoryPar15.getId(),
                 "upv_vulpe",
@@ -609,14 +608,14 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar16 = new StoryParagraph(216, upvb.getId(), "", "upv_paragraph_16");
+        final StoryParagraph upvStoryPar16 = new StoryParagraph(216, upvStory.getId(), "", "upv_paragraph_16");
 
         final StoryEffect upvStoryPar16Effect = new StoryEffect(
                 upvStoryPar16.getId(),
                 "upv_animation_9",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar17 = new StoryParagraph(217, upvb.getId(), "", "upv_paragraph_17");
+        final StoryParagraph upvStoryPar17 = new StoryParagraph(217, upvStory.getId(), "", "upv_paragraph_17");
 
         final StoryEffect upvStoryPar17Effect = new StoryEffect(
                 upvStoryPar17.getId(),
@@ -630,7 +629,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar18 = new StoryParagraph(218, upvb.getId(), "", "upv_paragraph_18");
+        final StoryParagraph upvStoryPar18 = new StoryParagraph(218, upvStory.getId(), "", "upv_paragraph_18");
 
         final StoryEffect upvStoryPar18Effect = new StoryEffect(
                 upvStoryPar18.getId(),
@@ -642,7 +641,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph upvStoryPar19 = new StoryParagraph(219, upvb.getId(), "", "upv_paragraph_19");
+        final StoryParagraph upvStoryPar19 = new StoryParagraph(219, upvStory.getId(), "", "upv_paragraph_19");
 
         // Last paragraph of story id 3. Its animation name is also listed in
         // ANIMATION_NAMES_FOR_RO.
@@ -653,7 +652,7 @@ public class StoryRepository {
 
         // Story id 1's paragraphs start at 302. The keyword paragraphs in this range are 311 and
         // 319.
-        final StoryParagraph ctpStoryPar2 = new StoryParagraph(302, lrrh.getId(), "", "ctp_paragraph_2");
+        final StoryParagraph ctpStoryPar2 = new StoryParagraph(302, ctpStory.getId(), "", "ctp_paragraph_2");
 
         // First ctp paragraph animation. Its name appears in ANIMATION_NAMES_FOR_RO as well.
         final StoryEffect ctpStoryPar2Effect = new StoryEffect(
@@ -661,14 +660,14 @@ public class StoryRepository {
                 "ctp_animation_1",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar3 = new StoryParagraph(303, lrrh.getId(), "", "ctp_paragraph_3");
+        final StoryParagraph ctpStoryPar3 = new StoryParagraph(303, ctpStory.getId(), "", "ctp_paragraph_3");
 
         final StoryEffect ctpStoryPar3Effect = new StoryEffect(
                 ctpStoryPar3.getId(),
                 "ctp_animation_2",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar4 = new StoryParagraph(304, lrrh.getId(), "", "ctp_paragraph_4");
+        final StoryParagraph ctpStoryPar4 = new StoryParagraph(304, ctpStory.getId(), "", "ctp_paragraph_4");
 
         final StoryEffect ctpStoryPar4Effect = new StoryEffect(
                 ctpStoryPar4.getId(),
@@ -681,7 +680,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar5 = new StoryParagraph(305, lrrh.getId(), "", "ctp_paragraph_5");
+        final StoryParagraph ctpStoryPar5 = new StoryParagraph(305, ctpStory.getId(), "", "ctp_paragraph_5");
 
         final StoryEffect ctpStoryPar5Effect = new StoryEffect(
                 ctpStoryPar5.getId(),
@@ -692,7 +691,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar6 = new StoryParagraph(306, lrrh.getId(), "", "ctp_paragraph_6");
+        final StoryParagraph ctpStoryPar6 = new StoryParagraph(306, ctpStory.getId(), "", "ctp_paragraph_6");
 
         final StoryEffect ctpStoryPar6Effect = new StoryEffect(
                 ctpStoryPar6.getId(),
@@ -704,7 +703,7 @@ public class StoryRepository {
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
 
-        final StoryParagraph ctpStoryPar7 = new StoryParagraph(307, lrrh.getId(), "", "ctp_paragraph_7");
+        final StoryParagraph ctpStoryPar7 = new StoryParagraph(307, ctpStory.getId(), "", "ctp_paragraph_7");
 
         final StoryEffect ctpStoryPar7Effect = new StoryEffect(
                 ctpStoryPar7.getId(),
@@ -715,21 +714,21 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar8 = new StoryParagraph(308, lrrh.getId(), "", "ctp_paragraph_8");
+        final StoryParagraph ctpStoryPar8 = new StoryParagraph(308, ctpStory.getId(), "", "ctp_paragraph_8");
 
         final StoryEffect ctpStoryPar8Effect = new StoryEffect(
                 ctpStoryPar8.getId(),
                 "ctp_animation_3",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar9 = new StoryParagraph(309, lrrh.getId(), "", "ctp_paragraph_9");
+        final StoryParagraph ctpStoryPar9 = new StoryParagraph(309, ctpStory.getId(), "", "ctp_paragraph_9");
 
         final StoryEffect ctpStoryPar9Effect = new StoryEffect(
                 ctpStoryPar9.getId(),
                 "ctp_animation_4",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar10 = new StoryParagraph(310, lrrh.getId(), "", "ctp_paragraph_10");
+        final StoryParagraph ctpStoryPar10 = new StoryParagraph(310, ctpStory.getId(), "", "ctp_paragraph_10");
 
         final StoryEffect ctpStoryPar10Effect = new StoryEffect(
                 ctpStoryPar10.getId(),
@@ -738,7 +737,7 @@ public class StoryRepository {
 
         // The only ctp paragraphs with a keyword are 311 and 319; each pairs an animation with a
         // long vibration in keyword scope.
-        final StoryParagraph ctpStoryPar11 = new StoryParagraph(311, lrrh.getId(), "ctp_keyword_11", "ctp_paragraph_11");
+        final StoryParagraph ctpStoryPar11 = new StoryParagraph(311, ctpStory.getId(), "ctp_keyword_11", "ctp_paragraph_11");
 
         final StoryEffect ctpStoryPar11Effect = new StoryEffect(
                 ctpStoryPar11.getId(),
@@ -750,7 +749,7 @@ public class StoryRepository {
                 "VIBRATE_LONG",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph ctpStoryPar12 = new StoryParagraph(312, lrrh.getId(), "", "ctp_paragraph_12");
+        final StoryParagraph ctpStoryPar12 = new StoryParagraph(312, ctpStory.getId(), "", "ctp_paragraph_12");
 
         final StoryEffect ctpStoryPar12Effect = new StoryEffect(
                 ctpStoryPar12.getId(),
@@ -761,7 +760,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar13 = new StoryParagraph(313, lrrh.getId(), "", "ctp_paragraph_13");
+        final StoryParagraph ctpStoryPar13 = new StoryParagraph(313, ctpStory.getId(), "", "ctp_paragraph_13");
 
         final StoryEffect ctpStoryPar13Effect = new StoryEffect(
                 ctpStoryPar13.getId(),
@@ -772,7 +771,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar14 = new StoryParagraph(314, lrrh.getId(), "", "ctp_paragraph_14");
+        final StoryParagraph ctpStoryPar14 = new StoryParagraph(314, ctpStory.getId(), "", "ctp_paragraph_14");
 
         final StoryEffect ctpStoryPar14Effect = new StoryEffect(
                 ctpStoryPar14.getId(),
@@ -783,7 +782,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar15 = new StoryParagraph(315, lrrh.getId(), "", "ctp_paragraph_15");
+        final StoryParagraph ctpStoryPar15 = new StoryParagraph(315, ctpStory.getId(), "", "ctp_paragraph_15");
 
         final StoryEffect ctpStoryPar15Effect = new StoryEffect(
                 ctpStoryPar15.getId(),
@@ -794,7 +793,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar16 = new StoryParagraph(316, lrrh.getId(), "", "ctp_paragraph_16");
+        final StoryParagraph ctpStoryPar16 = new StoryParagraph(316, ctpStory.getId(), "", "ctp_paragraph_16");
 
         final StoryEffect ctpStoryPar16Effect = new StoryEffect(
                 ctpStoryPar16.getId(),
@@ -805,7 +804,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar17 = new StoryParagraph(317, lrrh.getId(), "", "ctp_paragraph_17");
+        final StoryParagraph ctpStoryPar17 = new StoryParagraph(317, ctpStory.getId(), "", "ctp_paragraph_17");
 
         final StoryEffect ctpStoryPar17Effect = new StoryEffect(
                 ctpStoryPar17.getId(),
@@ -816,7 +815,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationGirl",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar18 = new StoryParagraph(318, lrrh.getId(), "", "ctp_paragraph_18");
+        final StoryParagraph ctpStoryPar18 = new StoryParagraph(318, ctpStory.getId(), "", "ctp_paragraph_18");
 
         final StoryEffect ctpStoryPar18Effect = new StoryEffect(
                 ctpStoryPar18.getId(),
@@ -829,7 +828,7 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar19 = new StoryParagraph(319, lrrh.getId(), "ctp_keyword_19", "ctp_paragraph_19");
+        final StoryParagraph ctpStoryPar19 = new StoryParagraph(319, ctpStory.getId(), "ctp_keyword_19", "ctp_paragraph_19");
 
         final StoryEffect ctpStoryPar19Effect = new StoryEffect(
                 ctpStoryPar19.getId(),
@@ -841,14 +840,14 @@ public class StoryRepository {
                 "VIBRATE_LONG",
                 EffectType.PHONE_VIBRATION, EffectScope.KEYWORD_EFFECT);
 
-        final StoryParagraph ctpStoryPar20 = new StoryParagraph(320, lrrh.getId(), "", "ctp_paragraph_20");
+        final StoryParagraph ctpStoryPar20 = new StoryParagraph(320, ctpStory.getId(), "", "ctp_paragraph_20");
 
         final StoryEffect ctpStoryPar20Effect = new StoryEffect(
                 ctpStoryPar20.getId(),
                 "ctp_animation_8",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar21 = new StoryParagraph(321, lrrh.getId(), "", "ctp_paragraph_21");
+        final StoryParagraph ctpStoryPar21 = new StoryParagraph(321, ctpStory.getId(), "", "ctp_paragraph_21");
 
         final StoryEffect ctpStoryPar21Effect = new StoryEffect(
                 ctpStoryPar21.getId(),
@@ -861,21 +860,21 @@ public class StoryRepository {
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
 
-        final StoryParagraph ctpStoryPar22 = new StoryParagraph(322, lrrh.getId(), "", "ctp_paragraph_22");
+        final StoryParagraph ctpStoryPar22 = new StoryParagraph(322, ctpStory.getId(), "", "ctp_paragraph_22");
 
         final StoryEffect ctpStoryPar22Effect = new StoryEffect(
                 ctpStoryPar22.getId(),
                 "ctp_animation_9",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar23 = new StoryParagraph(323, lrrh.getId(), "", "ctp_paragraph_23");
+        final StoryParagraph ctpStoryPar23 = new StoryParagraph(323, ctpStory.getId(), "", "ctp_paragraph_23");
 
         final StoryEffect ctpStoryPar23Effect = new StoryEffect(
                 ctpStoryPar23.getId(),
                 "ctp_animation_10",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar24 = new StoryParagraph(324, lrrh.getId(), "", "ctp_paragraph_24");
+        final StoryParagraph ctpStoryPar24 = new StoryParagraph(324, ctpStory.getId(), "", "ctp_paragraph_24");
 
         final StoryEffect ctpStoryPar24Effect = new StoryEffect(
                 ctpStoryPar24.getId(),
@@ -887,21 +886,21 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar25 = new StoryParagraph(325, lrrh.getId(), "", "ctp_paragraph_25");
+        final StoryParagraph ctpStoryPar25 = new StoryParagraph(325, ctpStory.getId(), "", "ctp_paragraph_25");
 
         final StoryEffect ctpStoryPar25Effect = new StoryEffect(
                 ctpStoryPar25.getId(),
                 "ctp_animation_11",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar26 = new StoryParagraph(326, lrrh.getId(), "", "ctp_paragraph_26");
+        final StoryParagraph ctpStoryPar26 = new StoryParagraph(326, ctpStory.getId(), "", "ctp_paragraph_26");
 
         final StoryEffect ctpStoryPar26Effect = new StoryEffect(
                 ctpStoryPar26.getId(),
                 "ctp_animation_12",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar27 = new StoryParagraph(327, lrrh.getId(), "", "ctp_paragraph_27");
+        final StoryParagraph ctpStoryPar27 = new StoryParagraph(327, ctpStory.getId(), "", "ctp_paragraph_27");
 
         final StoryEffect ctpStoryPar27Effect = new StoryEffect(
                 ctpStoryPar27.getId(),
@@ -913,35 +912,35 @@ public class StoryRepository {
                 "com.meldalio.storytime.voiceModulationLowVoice",
                 EffectType.VOICE_MODULATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar28 = new StoryParagraph(328, lrrh.getId(), "", "ctp_paragraph_28");
+        final StoryParagraph ctpStoryPar28 = new StoryParagraph(328, ctpStory.getId(), "", "ctp_paragraph_28");
 
         final StoryEffect ctpStoryPar28Effect = new StoryEffect(
                 ctpStoryPar28.getId(),
                 "ctp_animation_13",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar29 = new StoryParagraph(329, lrrh.getId(), "", "ctp_paragraph_29");
+        final StoryParagraph ctpStoryPar29 = new StoryParagraph(329, ctpStory.getId(), "", "ctp_paragraph_29");
 
         final StoryEffect ctpStoryPar29Effect = new StoryEffect(
                 ctpStoryPar29.getId(),
                 "ctp_animation_14",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar30 = new StoryParagraph(330, lrrh.getId(), "", "ctp_paragraph_30");
+        final StoryParagraph ctpStoryPar30 = new StoryParagraph(330, ctpStory.getId(), "", "ctp_paragraph_30");
 
         final StoryEffect ctpStoryPar30Effect = new StoryEffect(
                 ctpStoryPar30.getId(),
                 "ctp_animation_15",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar31 = new StoryParagraph(331, lrrh.getId(), "", "ctp_paragraph_31");
+        final StoryParagraph ctpStoryPar31 = new StoryParagraph(331, ctpStory.getId(), "", "ctp_paragraph_31");
 
         final StoryEffect ctpStoryPar31Effect = new StoryEffect(
                 ctpStoryPar31.getId(),
                 "ctp_animation_16",
                 EffectType.PLAY_ANIMATION, EffectScope.PARAGRAPH_EFFECT);
 
-        final StoryParagraph ctpStoryPar32 = new StoryParagraph(332, lrrh.getId(), "", "ctp_paragraph_32");
+        final StoryParagraph ctpStoryPar32 = new StoryParagraph(332, ctpStory.getId(), "", "ctp_paragraph_32");
 
         // Last paragraph of this story. ctp_animation_17 also appears in ANIMATION_NAMES_FOR_RO,
         // as do each story's intro animation and several first or last paragraph animations.
