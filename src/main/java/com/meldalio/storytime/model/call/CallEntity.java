@@ -113,7 +113,6 @@ public class CallEntity {
         this.callerId = callerId;
         this.receiverId = receiverId;
         this.callStart = callStart;
-        this.durationInSeconds = durationInSeconds;
         this.type = type;
     }
 
