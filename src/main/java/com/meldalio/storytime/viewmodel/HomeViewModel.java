@@ -247,8 +247,8 @@ public class HomeViewModel extends AndroidViewModel implements Injectable {
     private void doConfigEngine(String encryptionKey, String encryptionMode) {
         // The stored index selects an entry of VIDEO_PROFILES, so an out-of-range stored value
         // throws.
-        int videoProfileIndex = ConstantApp.VIDEO_PROFILES[getVideoProfileIndex()];
-        worker.configEngine(videoProfileIndex, encryptionKey, encryptionMode);
+        int videoProfile = ConstantApp.VIDEO_PROFILES[getVideoProfileIndex()];
+        worker.configEngine(videoProfile, encryptionKey, encryptionMode);
     }
 
     private int getVideoProfileIndex() {
