@@ -92,7 +92,7 @@ public class LoginRegisterViewModel extends ViewModel implements GetUserCallback
      * empty phone and a short password it receives SHORT_PASSWORD. The request is sent only when
      * all three checks pass.
      */
-    public void login(String telephone, String countryPreFix, String password) {
+    public void login(String telephone, String fullPhoneNumber, String password) {
         boolean allOK = true;
         if (InputValidator.isInputEmpty(telephone)) {
             allOK = false;
@@ -107,16 +107,15 @@ public class LoginRegisterViewModel extends ViewModel implements GetUserCallback
             validationError.setValue(ValidationError.SHORT_PASSWORD);
         }
         if (allOK) {
-            sendLoginRequest(countryPreFix, password);
+            sendLoginRequest(fullPhoneNumber, password);
         }
     }
 
     /**
-     * The telephone number is not passed on; only the country prefix and password reach the
-     * repository.
+     * The full phone number, with its country prefix, and the password reach the repository.
      */
-    public void sendLoginRequest(String countryPreFix, String password) {
-        credentialsRepository.loginRequest(countryPreFix, password);
+    public void sendLoginRequest(String fullPhoneNumber, String password) {
+        credentialsRepository.loginRequest(fullPhoneNumber, password);
     }
 
     public void sendLoginWithFacebookRequest() {
