@@ -232,11 +232,10 @@ public class LoginRegisterViewModel extends ViewModel implements GetUserCallback
     }
 
     /**
-     * Despite its name, this sends the second forgot-password request; the response is read
-     * through the overload without arguments.
+     * The response is read through getForgotPasswordSecondStepResponse.
      */
-    public void getForgotPasswordSecondStepResponse(int smsCode, String phoneNumber,
-                                                    String password) {
+    public void forgotPasswordSecondStep(int smsCode, String phoneNumber,
+                                         String password) {
         credentialsRepository.forgotPasswordSecondStep(smsCode, phoneNumber, password);
     }
 

@@ -154,7 +154,7 @@ public class ForgotPasswordSecondStepActivity extends BaseActivity implements Ba
         // Zero or negative, including a parse failure, counts as an invalid code and nothing is
         // sent.
         if (smsCodeInt > 0) {
-            viewModel.getForgotPasswordSecondStepResponse(smsCodeInt, phone, newPassword);
+            viewModel.forgotPasswordSecondStep(smsCodeInt, phone, newPassword);
         } else {
             NotificationUtils.showShortToast(getApplicationContext(), R.string.error_sms);
         }

@@ -220,7 +220,7 @@ public class SignInJobsTest extends AppTest {
         model.register(login, "Ada", "Lup", newNumber(), "abc", null);
         ValidationError refusal = (ValidationError) settled(model.getRegisterResponse()).error;
         assertEquals("The password must have at least 6 characters.", refusal.getValidationErrorMessage(login));
-        model.getForgotPasswordSecondStepResponse(123456, number, "newpass1");
+        model.forgotPasswordSecondStep(123456, number, "newpass1");
         assertEquals("The code is invalid or has expired.",
                 settled(model.getForgotPasswordSecondStepResponse()).error.getErrorMessage());
     }
