@@ -38,15 +38,15 @@ public class CallsViewModel extends ViewModel{
         callItemResource = Transformations.map(callHistoryRepository.getCallHistory(), new Function<Resource<List<CallHistoryEntity>>, Resource<List<CallItem>>>() {
             @Override
             public Resource<List<CallItem>> apply(Resource<List<CallHistoryEntity>> input) {
-                Resource<List<CallItem>> callHistoryEntityListResource = null;
+                Resource<List<CallItem>> callItemListResource = null;
                 if(input.status == Resource.Status.SUCCESS) {
-                    callHistoryEntityListResource = transformCallHistoryEntityListToCallItemList(input.data);
+                    callItemListResource = transformCallHistoryEntityListToCallItemList(input.data);
                 } else if(input.status == Resource.Status.LOADING){
-                    callHistoryEntityListResource = Resource.loading();
+                    callItemListResource = Resource.loading();
                 } else{
-                    callHistoryEntityListResource = Resource.error(input.error);
+                    callItemListResource = Resource.error(input.error);
                 }
-                return callHistoryEntityListResource;
+                return callItemListResource;
             }
         });
 
