@@ -84,7 +84,7 @@ public class    SessionManager {
     }
 
     public SessionManager(Context context) {
-        sharedPreferences = context.getSharedPreferences(PREFS_NAME, 0);
+        sharedPreferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         loginLogoutListeners = new ArrayList<>();
 
