@@ -105,8 +105,8 @@ public class    SessionManager {
         return sharedPreferences.getBoolean(USER_LOGIN, false);
     }
 
-    public synchronized void setUsedRegisteredWithFacebook(boolean userIsLoggedIn) {
-        editor.putBoolean(PREF_IS_REGISTERED_WITH_FACEBOOK, userIsLoggedIn).apply();
+    public synchronized void setUsedRegisteredWithFacebook(boolean registeredWithFacebook) {
+        editor.putBoolean(PREF_IS_REGISTERED_WITH_FACEBOOK, registeredWithFacebook).apply();
     }
 
     public synchronized boolean getUsedRegisteredWithFacebook() {
