@@ -161,7 +161,6 @@ public class CipherWrapper {
 
     @NonNull
     private SecretKey getSecretKey(SessionManager sessionManager) throws Exception {
-        SecretKey secretKey;
         String encodedAndEncryptedKey = sessionManager.getPrefSecretKey();
 
         if (encodedAndEncryptedKey == null || encodedAndEncryptedKey.isEmpty()) {
@@ -172,22 +171,17 @@ public class CipherWrapper {
         // First decrypt the secret key
         byte[] encodedKey = rsaDecrypt(encryptedSecretKey, MASTER_KEY);
         // Get the secret key
-        secretKey = getDecodedSecretKey(encodedKey);
-
-        return secretKey;
+        return getDecodedSecretKey(encodedKey);
     }
 
     @NonNull
     private SecretKey generateSecretKey() throws NoSuchAlgorithmException {
-        SecretKey secretKey;
         KeyGenerator keyGenerator = KeyGenerator.getInstance(AES);
 
         // A 256-bit AES key, so the encoded form is 32 bytes.
         keyGenerator.init(256);
 
-        secretKey = keyGenerator.generateKey();
-
-        return secretKey;
+        return keyGenerator.generateKey();
     }
 
     private void storeSecretKey(SecretKey secretKey, SessionManager sessionManager) throws Exception {
@@ -236,8 +230,7 @@ public class CipherWrapper {
         // Closing flushes the cipher's final block; the output is incomplete without it.
         cipherOutputStream.close();
 
-        byte[] vals = outputStream.toByteArray();
-        return vals;
+        return outputStream.toByteArray();
     }
 
     /**
