@@ -67,9 +67,7 @@ public class GetUserCallback {
 
         String picture_link = jsonUser.getJSONObject("picture").getJSONObject("data").getString("url");
 
-        FacebookUser facebookUser = new FacebookUser(id, email, first_name, last_name, picture_link);
-
-        return facebookUser;
+        return new FacebookUser(id, email, first_name, last_name, picture_link);
     }
 
     /**
