@@ -10,9 +10,9 @@ public class ResourcesUtils {
      * Looks a string up by resource name in this package; an unknown name gives "" instead of
      * throwing.
      */
-    public static String getStringResourceByName(Context context, String aString) {
+    public static String getStringResourceByName(Context context, String name) {
         String packageName = context.getPackageName();
-        int resId = context.getResources().getIdentifier(aString, "string", packageName);
+        int resId = context.getResources().getIdentifier(name, "string", packageName);
         if(resId >0){
             return  context.getString(resId)   ;
         }else{
@@ -33,9 +33,9 @@ public class ResourcesUtils {
     }
 
 
-    public static String getStringResourceByName(Context context, String aString, String... args) {
+    public static String getStringResourceByName(Context context, String name, String... args) {
         String packageName = context.getPackageName();
-        int resId = context.getResources().getIdentifier(aString, "string", packageName);
+        int resId = context.getResources().getIdentifier(name, "string", packageName);
         if(resId >0){
             // args fill the format placeholders of the found string.
             return  context.getString(resId,args)   ;
