@@ -12,7 +12,7 @@ public class DataBindingUtils {
      * state of the button.
      */
     @BindingAdapter("backgroundTint")
-    public static void setProgressBarColor(FloatingActionButton floatingActionButton, @ColorInt int color){
+    public static void setBackgroundTint(FloatingActionButton floatingActionButton, @ColorInt int color){
         ColorStateList colorStateList = ColorStateList.valueOf(color);
         floatingActionButton.setBackgroundTintList(colorStateList);
     }
