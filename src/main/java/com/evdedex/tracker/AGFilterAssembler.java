@@ -53,9 +53,9 @@ public class AGFilterAssembler {
     }
 
 
-    public List<GPUImageFilter> onStickerChanged(StickerConfig stickerName) {
+    public List<GPUImageFilter> onStickerChanged(StickerConfig stickerConfig) {
         trackerSettings.setSupportDrawPoints(false);
-        trackerSettings.setStickerConfig(stickerName);
+        trackerSettings.setStickerConfig(stickerConfig);
         return createFilters();
     }
 
