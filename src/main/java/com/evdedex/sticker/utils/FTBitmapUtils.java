@@ -29,12 +29,12 @@ public class FTBitmapUtils {
         // Post-increment means the very first call saves. For example, calls 0, 200 and 400 write
         // files.
         if ((index++) % 200 == 0) {
-            Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             // The buffer must hold at least width * height * 4 bytes of ARGB_8888 pixels, read
             // from its current position.
-            createBitmap.copyPixelsFromBuffer(data);
+            bitmap.copyPixelsFromBuffer(data);
             String tempFileName = getTempFileName("tex");
-            saveBitmap(createBitmap, new File(tempFileName));
+            saveBitmap(bitmap, new File(tempFileName));
             Log.e("sys", "saveBitmap,path:" + tempFileName);
         }
     }
