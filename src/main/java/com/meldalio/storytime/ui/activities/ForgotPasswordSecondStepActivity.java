@@ -21,6 +21,7 @@ import com.meldalio.storytime.ui.base.BaseActivity;
 import com.meldalio.storytime.ui.base.BaseUtilsActivity;
 import com.meldalio.storytime.ui.popups.BasicDialog;
 import com.meldalio.storytime.utils.ButtonsUtils;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.utils.InputValidator;
 import com.meldalio.storytime.utils.IntentStarter;
 import com.meldalio.storytime.utils.NotificationUtils;
@@ -104,11 +105,11 @@ public class ForgotPasswordSecondStepActivity extends BaseActivity implements Ba
             return;
         }
 
-        // The repeat check is redundant after equality but harmless. The 6 is only a number shown
-        // in the message; the real rule is inside checkForPasswordComplexity.
+        // The repeat check is redundant after equality but harmless. The length is only shown in
+        // the message; the real rule is inside checkForPasswordComplexity.
         if (!InputValidator.checkForPasswordComplexity(newPassword) ||
                 !InputValidator.checkForPasswordComplexity(repeatPassword)) {
-            String invalidPasswordMessage = getString(R.string.error_password_invalid, String.valueOf(6));
+            String invalidPasswordMessage = getString(R.string.error_password_invalid, String.valueOf(Constants.MIN_PASSWORD_CHARACTERS_LENGTH));
             binding.newPasswordTil.setError(invalidPasswordMessage);
             return;
         }

@@ -22,6 +22,7 @@ import com.meldalio.storytime.repository.resource.Resource;
 import com.meldalio.storytime.ui.base.BaseActivity;
 import com.meldalio.storytime.ui.listeners.ILoginNavigationListener;
 import com.meldalio.storytime.utils.ButtonsUtils;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.utils.IntentStarter;
 import com.meldalio.storytime.utils.NotificationUtils;
 import com.meldalio.storytime.utils.SessionManager;
@@ -92,7 +93,7 @@ public class LoginActivity extends BaseActivity implements ILoginNavigationListe
                         binding.loginPasswordTil.setError(getString(R.string.error_no_input));
                         break;
                     case SHORT_PASSWORD:
-                        binding.loginPasswordTil.setError(getString(R.string.error_password_invalid, String.valueOf(6)));
+                        binding.loginPasswordTil.setError(getString(R.string.error_password_invalid, String.valueOf(Constants.MIN_PASSWORD_CHARACTERS_LENGTH)));
                         break;
                     default:
                         break;

@@ -21,6 +21,7 @@ import com.meldalio.storytime.injection.FairyViewModelFactory;
 import com.meldalio.storytime.repository.resource.Resource;
 import com.meldalio.storytime.ui.base.PhotoUploadActivity;
 import com.meldalio.storytime.utils.ButtonsUtils;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.utils.InputValidator;
 import com.meldalio.storytime.utils.NotificationUtils;
 import com.meldalio.storytime.utils.SessionManager;
@@ -253,7 +254,7 @@ public class ProfileActivity extends PhotoUploadActivity {
             return;
         }
         if (!InputValidator.checkForPasswordComplexity(newPassword)) {
-            binding.newPasswordTil.setError(getString(R.string.error_password_invalid, String.valueOf(6)));
+            binding.newPasswordTil.setError(getString(R.string.error_password_invalid, String.valueOf(Constants.MIN_PASSWORD_CHARACTERS_LENGTH)));
             return;
         }
 

@@ -22,6 +22,7 @@ import com.meldalio.storytime.model.user.FacebookUser;
 import com.meldalio.storytime.repository.resource.Resource;
 import com.meldalio.storytime.ui.base.PhotoUploadActivity;
 import com.meldalio.storytime.utils.ButtonsUtils;
+import com.meldalio.storytime.utils.Constants;
 import com.meldalio.storytime.utils.FirebaseAnalyticsUtil;
 import com.meldalio.storytime.utils.InputValidator;
 import com.meldalio.storytime.utils.IntentStarter;
@@ -281,8 +282,8 @@ public class RegisterActivity extends PhotoUploadActivity {
             return false;
         } else {
             if (!InputValidator.checkForPasswordComplexity(password) || !InputValidator.checkForPasswordComplexity(repeatPassword)) {
-                // Both fields get the same message, which is formatted with the number 6.
-                String errorMsg = getString(R.string.error_password_invalid, String.valueOf(6));
+                // Both fields get the same message, which is formatted with the minimum length.
+                String errorMsg = getString(R.string.error_password_invalid, String.valueOf(Constants.MIN_PASSWORD_CHARACTERS_LENGTH));
                 binding.registerRepeatPasswordTil.setError(errorMsg);
                 binding.registerPasswordTil.setError(errorMsg);
                 return false;
