@@ -105,8 +105,7 @@ public class ExpansionAssetsHelper implements IDownloaderClient, LifecycleObserv
     boolean xAPKFilesReadable() {
         for (XAPKFile xf : xAPKS) {
             String fileName = Helpers.getExpansionAPKFileName(context, xf.mIsMain, xf.mFileVersion);
-            // status 2: file exists but cannot be read
-            if (Helpers.getFileStatus(context, fileName) == 2)
+            if (Helpers.getFileStatus(context, fileName) == Helpers.FS_CANNOT_READ)
                 return false;
         }
         return true;
