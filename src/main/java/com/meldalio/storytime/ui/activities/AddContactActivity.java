@@ -93,8 +93,8 @@ public class AddContactActivity extends BaseUtilsActivity {
 
         binding.addContactPhone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     send();
                     hideSoftKeyboard(AddContactActivity.this);
                     return true;

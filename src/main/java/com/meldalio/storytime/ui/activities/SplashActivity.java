@@ -179,8 +179,8 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
         if (!sessionManager.getHasExpansionFiles()) {
             viewModel.getHasExpansionFiles().observe(this, new Observer<Boolean>() {
                 @Override
-                public void onChanged(@Nullable Boolean b) {
-                    if (b != null && b) {
+                public void onChanged(@Nullable Boolean hasExpansionFiles) {
+                    if (hasExpansionFiles != null && hasExpansionFiles) {
                         viewModel.getRequiredVersion();
                     }
                 }
@@ -243,8 +243,8 @@ public class SplashActivity extends AppCompatActivity implements AllowDownloadOn
 
         viewModel.getFbError().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean b) {
-                if (b != null && b) {
+            public void onChanged(@Nullable Boolean facebookError) {
+                if (facebookError != null && facebookError) {
                     NotificationUtils.showLongToast(SplashActivity.this, getString(R.string.error_fb_login));
                 }
             }

@@ -128,10 +128,10 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
 
                         // If data is null the check above passes and size() throws, so SUCCESS
                         // must carry a list.
-                        GroupHeader h = new GroupHeader(ContactType.EXISTING_CONTACT, getString(R.string.contacts), response.data.size());
+                        GroupHeader header = new GroupHeader(ContactType.EXISTING_CONTACT, getString(R.string.contacts), response.data.size());
                         // The adapter keeps one group per header type, so contacts and requests
                         // update independently.
-                        contactsListAdapter.update(h, response.data);
+                        contactsListAdapter.update(header, response.data);
                         expandList();
                         break;
                 }
@@ -159,9 +159,9 @@ public class ContactsFragment extends BaseFragment implements IContactRequestLis
                         binding.setShowProgressBar(false);
                         // Requests use their own header type, so this update does not replace the
                         // contacts group.
-                        GroupHeader h = new GroupHeader(ContactType.FRIEND_REQUEST, getString(R.string.friends_request), response.data.size());
+                        GroupHeader header = new GroupHeader(ContactType.FRIEND_REQUEST, getString(R.string.friends_request), response.data.size());
 
-                        contactsListAdapter.update(h, response.data);
+                        contactsListAdapter.update(header, response.data);
 
                         // expand request list
                         binding.contactsLv.expandGroup(0);
