@@ -54,8 +54,8 @@ public class ContactsActivity extends BaseActivity implements IContactCallListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must run before line 61, which reads viewModelFactory; moving it later leaves
-        // the factory null.
+        // Injection must run before the view model lookup below, which reads viewModelFactory;
+        // moving it later leaves the factory null.
         AndroidInjection.inject(this);
 
         Intent startingIntent = getIntent();
