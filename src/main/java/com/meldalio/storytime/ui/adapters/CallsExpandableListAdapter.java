@@ -64,19 +64,19 @@ public class CallsExpandableListAdapter extends BaseExpandableListAdapter implem
      * A null list leaves the current data unchanged. Any other list replaces both groups and
      * resets their badge counts.
      */
-    public void update(List<CallItem> approvedContacts) {
-        if (approvedContacts != null) {
+    public void update(List<CallItem> callItems) {
+        if (callItems != null) {
             // The lists and the counts are cleared, so each group counts this update's calls only.
             callItemDataMap.get(missedCallsHeader).clear();
             callItemDataMap.get(callsHeader).clear();
             missedCallsHeader.setNotificationCount(0);
             callsHeader.setNotificationCount(0);
 
-            for (CallItem contactItem : approvedContacts) {
-                if (contactItem.getType() == CallType.MISSED_CALL) {
-                    updateHeaderWithCallItem(missedCallsHeader, contactItem);
+            for (CallItem callItem : callItems) {
+                if (callItem.getType() == CallType.MISSED_CALL) {
+                    updateHeaderWithCallItem(missedCallsHeader, callItem);
                 } else {
-                    updateHeaderWithCallItem(callsHeader, contactItem);
+                    updateHeaderWithCallItem(callsHeader, callItem);
                 }
             }
 
@@ -211,10 +211,10 @@ public class CallsExpandableListAdapter extends BaseExpandableListAdapter implem
 
         if (isItemCall) {
             CallItem callItem = (CallItem) object;
-            int callGroupType = getChildType(groupPosition, childPosition);
+            int childType = getChildType(groupPosition, childPosition);
             // Relies on getChildType returning the ordinal for CallItems, so this index is within
             // CallType.values().
-            CallType callType = CallType.values()[callGroupType];
+            CallType callType = CallType.values()[childType];
 
             switch (callType) {
                 case MISSED_CALL:

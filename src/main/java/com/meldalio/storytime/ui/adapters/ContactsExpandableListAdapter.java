@@ -172,10 +172,10 @@ public class ContactsExpandableListAdapter extends BaseExpandableListAdapter
         }
         if (item instanceof ContactItem) {
             ContactItem contactItem = (ContactItem) item;
-            int groupType = getChildType(groupPosition, childPosition);
+            int childType = getChildType(groupPosition, childPosition);
             // For a contact item, the child type is its ContactType ordinal, so it indexes
             // values() directly.
-            ContactType contactType = ContactType.values()[groupType];
+            ContactType contactType = ContactType.values()[childType];
             switch (contactType) {
                 case EXISTING_CONTACT:
                     ItemContactFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_contact_fragment, parent, false);
@@ -184,9 +184,9 @@ public class ContactsExpandableListAdapter extends BaseExpandableListAdapter
                     holder.bind(contactItem);
                     break;
                 case FRIEND_REQUEST:
-                    ItemContactFragmentRequestBinding binding1 = DataBindingUtil.inflate(inflater, R.layout.item_contact_fragment_request, parent, false);
-                    view = binding1.getRoot();
-                    RequestViewHolder requestHolder = new RequestViewHolder(binding1);
+                    ItemContactFragmentRequestBinding requestBinding = DataBindingUtil.inflate(inflater, R.layout.item_contact_fragment_request, parent, false);
+                    view = requestBinding.getRoot();
+                    RequestViewHolder requestHolder = new RequestViewHolder(requestBinding);
                     requestHolder.bind(contactItem);
                     break;
             }
