@@ -23,7 +23,7 @@ public class CallItem {
 
     private String callDuration;
 
-    private String storyResId;
+    private String storyResName;
 
     public CallItem(CallHistoryEntity apiCall) {
         this.contactId = apiCall.getId();
@@ -36,7 +36,7 @@ public class CallItem {
         this.type = CallType.getCallTypeFromInt(apiCall.getCallType());
         // Holds a story string resource name, not a numeric id; ContactInfoCallsAdapter looks it
         // up by name.
-        this.storyResId = apiCall.getStoryName();
+        this.storyResName = apiCall.getStoryName();
         this.callDate = TimeUtils.formatLongToDateStr(apiCall.getCallStartTime());
         this.callDuration = TimeUtils.secondsToMinutesSeconds(apiCall.getCallDurationInSeconds());
     }
@@ -61,8 +61,8 @@ public class CallItem {
         return callDate;
     }
 
-    public String getStoryResId() {
-        return storyResId;
+    public String getStoryResName() {
+        return storyResName;
     }
 
     public String getCallDuration() {
@@ -78,7 +78,7 @@ public class CallItem {
                 ", phone='" + phone + '\'' +
                 ", callDate='" + callDate + '\'' +
                 ", callDuration='" + callDuration + '\'' +
-                ", storyResId='" + storyResId + '\'' +
+                ", storyResName='" + storyResName + '\'' +
                 '}';
     }
 }

@@ -84,11 +84,11 @@ public class ContactInfoCallsAdapter extends RecyclerView.Adapter<RecyclerView.V
             binding.durationLayout.setVisibility(isMissedCall ? View.GONE : View.VISIBLE);
             binding.callTimeTv.setText(callItem.getCallDuration());
             binding.dateTv.setText(callItem.getCallDate());
-            if (!TextUtils.isEmpty(callItem.getStoryResId())) {
+            if (!TextUtils.isEmpty(callItem.getStoryResName())) {
                 // The resource name is looked up as a string resource. If the lookup returns
                 // empty, the raw name is shown instead.
-                String storyName = ResourcesUtils.getStringResourceByName(context, callItem.getStoryResId());
-                storyName = storyName.isEmpty() ? callItem.getStoryResId() : storyName;
+                String storyName = ResourcesUtils.getStringResourceByName(context, callItem.getStoryResName());
+                storyName = storyName.isEmpty() ? callItem.getStoryResName() : storyName;
                 binding.storyNameTv.setText(storyName);
             } else {
                 binding.storyNameTv.setText(null);
