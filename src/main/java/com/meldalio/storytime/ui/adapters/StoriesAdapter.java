@@ -153,7 +153,7 @@ public class StoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Receives row taps; both callbacks get the story bound to the tapped row.
      */
     public interface StoriesButtonsListener {
-        void onCallPressed(Story stories);
+        void onCallPressed(Story story);
         void onSeeStory(Story story);
     }
 }

@@ -141,6 +141,6 @@ public class StorySelectionForContactAdapter extends RecyclerView.Adapter<Recycl
      * Only a call action exists here, unlike the story list's listener.
      */
     public interface StoriesButtonsListener {
-        void onCallPressed(Story stories);
+        void onCallPressed(Story story);
     }
 }
