@@ -83,19 +83,19 @@ public class StoryParagraphAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         /**
          * Marks the first occurrence of the keyword in the paragraph as a clickable effects span.
          */
-        private void bind(String pString, StoryParagraph paragraph, boolean isFirstParagraph, boolean isLastParagraph) {
-            SpannableString spannablePString = new SpannableString(pString);
+        private void bind(String paragraphString, StoryParagraph paragraph, boolean isFirstParagraph, boolean isLastParagraph) {
+            SpannableString spannableParagraph = new SpannableString(paragraphString);
 
             EffectsWordSpan effectsWordSpan = new EffectsWordSpan(paragraph, storyEffectListener);
             // Matching is case-insensitive, and the index is taken in the untrimmed text that the
             // span is set on.
-            String pToLowerCase = pString.toLowerCase();
+            String lowerCaseParagraph = paragraphString.toLowerCase();
             String keyword = paragraph.getKeywordString(context.getApplicationContext());
-            int keywordIndex = pToLowerCase.indexOf(keyword.toLowerCase());
+            int keywordIndex = lowerCaseParagraph.indexOf(keyword.toLowerCase());
             if (keywordIndex > -1){
-                spannablePString.setSpan(effectsWordSpan, keywordIndex, keywordIndex + paragraph.getKeywordString(context.getApplicationContext()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableParagraph.setSpan(effectsWordSpan, keywordIndex, keywordIndex + paragraph.getKeywordString(context.getApplicationContext()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            storyParagraphTV.setText(spannablePString);
+            storyParagraphTV.setText(spannableParagraph);
             // LinkMovementMethod is required for the span's clicks to reach it.
             storyParagraphTV.setMovementMethod(LinkMovementMethod.getInstance());
             int prevVisibility = isFirstParagraph ? View.GONE : View.VISIBLE;
