@@ -173,11 +173,11 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
     /**
      * Looks the file up under the audio/ folder of the expansion file.
      */
-    public void playSoundFile(String soundName, ZipResourceFile mExpansionFiles, MediaPlayer mMediaPlayer) {
+    public void playSoundFile(String soundName, ZipResourceFile expansionFiles, MediaPlayer mediaPlayer) {
         String fileName = "audio/" + soundName;
         // The descriptor is closed also when playback throws.
-        try (AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(mExpansionFiles, fileName)) {
-            playSound(mMediaPlayer, assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+        try (AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(expansionFiles, fileName)) {
+            playSound(mediaPlayer, assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
         } catch (IOException e) {
             Log.e(TAG, "Could not play audio file " + fileName, e);
         }
@@ -187,13 +187,13 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      * reset must come first so a player that already played can take a new data source; a null
      * player silently skips playback.
      */
-    public void playSound(MediaPlayer mMediaPlayer, FileDescriptor fileDescriptor, long startOffset, long length) throws IOException {
-        if (null != mMediaPlayer) {
-            mMediaPlayer.reset();
-            mMediaPlayer.setDataSource(fileDescriptor, startOffset, length);
-            mMediaPlayer.prepare();
-            mMediaPlayer.setLooping(false);
-            mMediaPlayer.start();
+    public void playSound(MediaPlayer mediaPlayer, FileDescriptor fileDescriptor, long startOffset, long length) throws IOException {
+        if (null != mediaPlayer) {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(fileDescriptor, startOffset, length);
+            mediaPlayer.prepare();
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         }
     }
 
@@ -252,7 +252,7 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
     }
 
     private void applySticker(StoryEffect effect) {
-        StickerConfig conf = (StickerConfig) StickerConfigMgr.getStickersMap().get(effect.getName());
+        StickerConfig conf = StickerConfigMgr.getStickersMap().get(effect.getName());
         if (conf == null) {
             Log.w(TAG, "Unknown sticker: " + effect.getName());
             return;
@@ -356,8 +356,8 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      */
     private void sendMessage(StoryEffect effect) {
         Gson gson = new Gson();
-        String messsage = gson.toJson(effect);
-        viewModel.sendChannelMsg(messsage);
+        String message = gson.toJson(effect);
+        viewModel.sendChannelMsg(message);
     }
 
     @Override
