@@ -158,7 +158,7 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      * Strips the last extension, e.g. "rain.mp3" gives "rain"; a name without a dot, or null,
      * gives null.
      */
-    public String getRawResourceIdForFileName(String name) {
+    public String getRawResourceNameForFileName(String name) {
         if (name != null) {
             int index = name.lastIndexOf(".");
             if (index < 0) {
