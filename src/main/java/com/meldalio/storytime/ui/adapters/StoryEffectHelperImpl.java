@@ -25,6 +25,8 @@ import com.meldalio.storytime.ui.listeners.StoryEffectsContract;
 import com.meldalio.storytime.utils.VibrationUtils;
 import com.meldalio.storytime.viewmodel.ChatViewModel;
 
+import io.agora.rtc.Constants;
+
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.List;
@@ -88,13 +90,13 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
                 Log.e(TAG, "Error " + errorCode + " : " + subCode);
                 break;
             }
-            // network level changed; level 3 shows the warning
+            // network level changed; QUALITY_POOR shows the warning
             case 13: {
                 int level = (int) data[0];
-                if (level == 3) {
+                if (level == Constants.QUALITY_POOR) {
                     storyView.showNoNetworkWarning(R.string.error_network_agora);
                 }
-                // The toast shows for every level, the warning only for level 3.
+                // The toast shows for every level, the warning only for QUALITY_POOR.
                 storyView.makeText(R.string.error_network_agora);
                 Log.e(TAG, "Error " + level);
                 break;
@@ -328,8 +330,8 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
                     VibrationUtils.vibrate(vibrator, effectName);
                     break;
                 default:
-                    // only the effect type with ordinal 7 is logged, the others are ignored
-                    if (effect.getEffectType().ordinal() == 7) {
+                    // only TOGGLE_FLASHLIGHT is logged, the others are ignored
+                    if (effect.getEffectType() == EffectType.TOGGLE_FLASHLIGHT) {
                         Log.d(TAG, effect.getName() + " " + effect.getEffectType());
                     }
             }
