@@ -21,13 +21,11 @@ public class GroupHeader {
     }
 
     public GroupHeader(String title, int notificationCount) {
-        this.type = type;
         this.title = title;
         this.notificationCount = notificationCount;
     }
 
     public GroupHeader(String title) {
-        this.type = type;
         this.title = title;
     }
 
