@@ -25,6 +25,8 @@ import com.meldalio.storytime.ui.listeners.StoryEffectsContract;
 import com.meldalio.storytime.utils.VibrationUtils;
 import com.meldalio.storytime.viewmodel.ChatViewModel;
 
+import io.agora.rtc.Constants;
+
 import java.io.FileDescriptor;
 import java.io.IOException;
 import java.util.List;
@@ -88,13 +90,13 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
                 Log.e(TAG, "Error " + errorCode + " : " + subCode);
                 break;
             }
-            // network level changed; level 3 shows the warning
+            // network level changed; QUALITY_POOR shows the warning
             case 13: {
                 int level = (int) data[0];
-                if (level == 3) {
+                if (level == Constants.QUALITY_POOR) {
                     storyView.showNoNetworkWarning(R.string.error_network_agora);
                 }
-                // The toast shows for every level, the warning only for level 3.
+                // The toast shows for every level, the warning only for QUALITY_POOR.
                 storyView.makeText(R.string.error_network_agora);
                 Log.e(TAG, "Error " + level);
                 break;
@@ -158,7 +160,7 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      * Strips the last extension, e.g. "rain.mp3" gives "rain"; a name without a dot, or null,
      * gives null.
      */
-    public String getRawResourceIdForFileName(String name) {
+    public String getRawResourceNameForFileName(String name) {
         if (name != null) {
             int index = name.lastIndexOf(".");
             if (index < 0) {
@@ -173,11 +175,11 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
     /**
      * Looks the file up under the audio/ folder of the expansion file.
      */
-    public void playSoundFile(String soundName, ZipResourceFile mExpansionFiles, MediaPlayer mMediaPlayer) {
+    public void playSoundFile(String soundName, ZipResourceFile expansionFiles, MediaPlayer mediaPlayer) {
         String fileName = "audio/" + soundName;
         // The descriptor is closed also when playback throws.
-        try (AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(mExpansionFiles, fileName)) {
-            playSound(mMediaPlayer, assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+        try (AssetFileDescriptor assetFileDescriptor = ExpansionAssetsHelper.getAssetFileDescriptor(expansionFiles, fileName)) {
+            playSound(mediaPlayer, assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
         } catch (IOException e) {
             Log.e(TAG, "Could not play audio file " + fileName, e);
         }
@@ -187,13 +189,13 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      * reset must come first so a player that already played can take a new data source; a null
      * player silently skips playback.
      */
-    public void playSound(MediaPlayer mMediaPlayer, FileDescriptor fileDescriptor, long startOffset, long length) throws IOException {
-        if (null != mMediaPlayer) {
-            mMediaPlayer.reset();
-            mMediaPlayer.setDataSource(fileDescriptor, startOffset, length);
-            mMediaPlayer.prepare();
-            mMediaPlayer.setLooping(false);
-            mMediaPlayer.start();
+    public void playSound(MediaPlayer mediaPlayer, FileDescriptor fileDescriptor, long startOffset, long length) throws IOException {
+        if (null != mediaPlayer) {
+            mediaPlayer.reset();
+            mediaPlayer.setDataSource(fileDescriptor, startOffset, length);
+            mediaPlayer.prepare();
+            mediaPlayer.setLooping(false);
+            mediaPlayer.start();
         }
     }
 
@@ -252,7 +254,7 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
     }
 
     private void applySticker(StoryEffect effect) {
-        StickerConfig conf = (StickerConfig) StickerConfigMgr.getStickersMap().get(effect.getName());
+        StickerConfig conf = StickerConfigMgr.getStickersMap().get(effect.getName());
         if (conf == null) {
             Log.w(TAG, "Unknown sticker: " + effect.getName());
             return;
@@ -328,8 +330,8 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
                     VibrationUtils.vibrate(vibrator, effectName);
                     break;
                 default:
-                    // only the effect type with ordinal 7 is logged, the others are ignored
-                    if (effect.getEffectType().ordinal() == 7) {
+                    // only TOGGLE_FLASHLIGHT is logged, the others are ignored
+                    if (effect.getEffectType() == EffectType.TOGGLE_FLASHLIGHT) {
                         Log.d(TAG, effect.getName() + " " + effect.getEffectType());
                     }
             }
@@ -356,8 +358,8 @@ public class StoryEffectHelperImpl implements StoryEffectsContract.StoryEffectsH
      */
     private void sendMessage(StoryEffect effect) {
         Gson gson = new Gson();
-        String messsage = gson.toJson(effect);
-        viewModel.sendChannelMsg(messsage);
+        String message = gson.toJson(effect);
+        viewModel.sendChannelMsg(message);
     }
 
     @Override
