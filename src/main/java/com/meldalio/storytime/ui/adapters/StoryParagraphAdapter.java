@@ -93,7 +93,7 @@ public class StoryParagraphAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String keyword = paragraph.getKeywordString(context.getApplicationContext());
             int keywordIndex = lowerCaseParagraph.indexOf(keyword.toLowerCase());
             if (keywordIndex > -1){
-                spannableParagraph.setSpan(effectsWordSpan, keywordIndex, keywordIndex + paragraph.getKeywordString(context.getApplicationContext()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableParagraph.setSpan(effectsWordSpan, keywordIndex, keywordIndex + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             storyParagraphTV.setText(spannableParagraph);
             // LinkMovementMethod is required for the span's clicks to reach it.
